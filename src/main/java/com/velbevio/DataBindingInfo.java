@@ -1,0 +1,7 @@
+package com.velbevio;
+
+//Dummy class for Data Binding
+
+public class DataBindingInfo {
+    //intentionally empty
+}
