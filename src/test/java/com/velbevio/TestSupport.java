@@ -4,6 +4,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.squareup.picasso.PicassoProvider;
+import com.velbevio.credential.activities.CredentialActivity;
+import com.velbevio.home.activities.MainActivity;
+import com.velbevio.network.ApiClient;
+import com.velbevio.network.ApiService;
+import com.velbevio.utilities.ConstantsUtils;
+
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import shop.ShopServer;
@@ -14,17 +32,76 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    /** Starts the server and the manifest's content providers, which Robolectric leaves to the test. */
     public static ShopServer startServer() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
         ShopServer server = ShopServer.start(0);
         System.setProperty("api.url", server.url());
         return server;
     }
 
-    /** Runs the main looper until the condition holds; fails after five seconds. */
+    /** Registers the user with the server and verifies the OTP, as the sign-up and OTP screens do. */
+    public static void register(ShopServer server, String mobile, String password) throws IOException {
+        ApiService api = ApiClient.getClient().create(ApiService.class);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("mobile", mobile);
+        params.put("whatsapp_number", mobile);
+        params.put("password", password);
+        params.put("first_name", "Asha");
+        params.put("last_name", "Rao");
+        params.put("email", "asha@example.com");
+        params.put("area", "1");
+        params.put("referal_code", "");
+        params.put("sector", "");
+        api.register(params).execute();
+        api.verifyOtp(mobile, server.otp(mobile), "registration").execute();
+    }
+
+    /** Registers a user and signs in through the sign-in screen; returns the MainActivity it opens. */
+    public static MainActivity signIn(ShopServer server) throws IOException {
+        register(server, "9876543210", "secret1");
+        ConstantsUtils.FIREBASE_TOKEN = "test-token";
+        Activity credential = Robolectric.buildActivity(CredentialActivity.class).setup().get();
+        await(() -> credential.findViewById(R.id.editMobile) != null);
+        ((EditText) credential.findViewById(R.id.editMobile)).setText("9876543210");
+        ((EditText) credential.findViewById(R.id.editPassword)).setText("secret1");
+        click(credential.findViewById(android.R.id.content), "Sign In");
+        await(() -> shadowOf(credential).getNextStartedActivity() != null || credential.isFinishing());
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Clicks the clickable text view under root that shows exactly this text, as a tap on it would. */
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no clickable \"" + text + "\" on the screen");
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isClickable() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Runs the main looper until the condition holds, moving the clock on 100 ms a step so that
+     * delayed work (Picasso's batches, timers) comes due; fails after five seconds.
+     */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return;
             }
