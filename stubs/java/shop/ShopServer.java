@@ -130,6 +130,12 @@ public final class ShopServer {
         return lastOtp.get(mobile);
     }
 
+    /** The device token UpdateDeviceToken last stored for a mobile number ("" if none), or null. */
+    public synchronized String deviceToken(String mobile) {
+        User u = userByMobile(mobile);
+        return u == null ? null : u.deviceToken;
+    }
+
     /**
      * Moves an order to one of the statuses above, as the shop's back office would (packing,
      * dispatch, delivery). A cash order counts as paid once it is delivered.
