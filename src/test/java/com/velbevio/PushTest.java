@@ -82,7 +82,7 @@ public class PushTest {
     }
 
     @Test
-    public void aNewTokenIsKeptAndSentOnlyWhenSignedIn() throws Exception {
+    public void aNewTokenIsKeptAndSentWhenSignedIn() throws Exception {
         service.onNewToken("first-token");
         assertEquals("first-token", ConstantsUtils.FIREBASE_TOKEN);
         TestSupport.signIn(server);

@@ -87,8 +87,7 @@ public class SignInTest {
         assertEquals("Enter valid mobile", String.valueOf(mobile.getError()));
         signIn("9876543210", "");
         assertEquals("Required", String.valueOf(password.getError()));
-        TestSupport.await(() -> true);
-        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(loading());
     }
 
     @Test
@@ -148,6 +147,12 @@ public class SignInTest {
         mobile.setText(number);
         password.setText(secret);
         TestSupport.click(screen.findViewById(android.R.id.content), "Sign In");
+    }
+
+    /** Whether the screen's loading dialog shows, as it does from the moment a request goes out. */
+    static boolean loading() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
     }
 
     static String toast() {

@@ -1,7 +1,7 @@
 package com.velbevio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -106,9 +106,7 @@ public class SignUpTest {
         assertError(R.id.editPasswordConfirm, "Required");
         fill("Meera", "Iyer", "5551234567", "5551234567", "pass12", "pass13");
         assertError(R.id.editPasswordConfirm, "Password & Confirm Password Not  Match");
-        TestSupport.await(() -> true);
-        assertNull(shadowOf(credential).getNextStartedActivity());
-        assertNull(server.otp("5551234567"));
+        assertFalse(SignInTest.loading());
     }
 
     @Test
@@ -132,6 +130,7 @@ public class SignUpTest {
 
     private void assertError(int field, String error) {
         TestSupport.click(page, "Sign Up");
+        assertFalse(SignInTest.loading());
         assertEquals(error, String.valueOf(((EditText) page.findViewById(field)).getError()));
         ((EditText) page.findViewById(field)).setError(null);
     }
