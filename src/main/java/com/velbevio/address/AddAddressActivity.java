@@ -185,9 +185,7 @@ public class AddAddressActivity extends AppCompatActivity {
                        hashMap.put("user_id", Preferences.getStringPreference(getApplicationContext(), "KEY_ID"));
                        hashMap.put("first_name", activityAddAddressBinding.firstName.getText().toString());
                        hashMap.put("last_name", activityAddAddressBinding.lastName.getText().toString());
-                       // Mobile is taken from stored preferences, not from the mobile field the
-                       // user may have edited and that was checked above.
-                       hashMap.put("mobile", Preferences.getStringPreference(getApplicationContext(),"MOBILE"));
+                       hashMap.put("mobile", activityAddAddressBinding.mobile.getText().toString());
                        hashMap.put("house_no", activityAddAddressBinding.flate.getText().toString());
                        hashMap.put("appartment_name", activityAddAddressBinding.apartment.getText().toString());
                        hashMap.put("street", activityAddAddressBinding.chooseLocation.getText().toString());
