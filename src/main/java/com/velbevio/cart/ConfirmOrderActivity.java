@@ -249,7 +249,6 @@ public class ConfirmOrderActivity extends AppCompatActivity {
     }
 
     private void callApplyCoupon(String code, double finalValue) {
-        finalValue1 = finalValue;
         Call<CouponApplyResponse> call = ApiClient.getClient().create(ApiService.class).applyCoupon(Preferences.getStringPreference(getApplicationContext(), "KEY_ID"), String.valueOf(finalValue), code);
         call.enqueue(new Callback<CouponApplyResponse>() {
             @Override
@@ -260,7 +259,7 @@ public class ConfirmOrderActivity extends AppCompatActivity {
                     if (couponApplyResponse.getSuccess()) {
                         toast.show(couponApplyResponse.getMessage(), R.drawable.ic_check_circle_black_24dp, "Green");
 
-                        if (finalValue1 >= Double.parseDouble(Preferences.getStringPreference(getApplicationContext(), "MINIMUM_AMOUNT"))) {
+                        if (subTotal >= Double.parseDouble(Preferences.getStringPreference(getApplicationContext(), "MINIMUM_AMOUNT"))) {
                             finalValue1 = Double.parseDouble(couponApplyResponse.getGrandTotal());
                         } else {
                             finalValue1 = Double.parseDouble(couponApplyResponse.getGrandTotal()) + Double.parseDouble(Preferences.getStringPreference(getApplicationContext(), "DELIVERY_CHARGE"));
@@ -268,8 +267,12 @@ public class ConfirmOrderActivity extends AppCompatActivity {
                             activityConfirmOrderBinding.grandTotal.setText(String.format("₹ %.2f", finalValue1));
                             activityConfirmOrderBinding.CouponDiscount.setText(String.format("₹ %.2f", Double.parseDouble(couponApplyResponse.getDiscount())));
                             couponDiscount = couponApplyResponse.getDiscount();
+                            couponCode = code;
+                            activityConfirmOrderBinding.code.setText(code);
+                            activityConfirmOrderBinding.lbl.setText("Applied");
                     } else {
                         toast.show(couponApplyResponse.getMessage(), R.drawable.ic_error_outline_black_24dp, "Red");
+                        couponId = "";
                     }
                 }
             }
@@ -354,11 +357,8 @@ public class ConfirmOrderActivity extends AppCompatActivity {
                 public void onClick(View view) {
                     if (!couponId.equals(couponList.get(holder.getAdapterPosition()).getId())) {
                         dialog.dismiss();
-                        activityConfirmOrderBinding.code.setText(couponList.get(holder.getAdapterPosition()).getCode());
-                        activityConfirmOrderBinding.lbl.setText("Applied");
                         callApplyCoupon(couponList.get(holder.getAdapterPosition()).getCode(), (Double.parseDouble(getIntent().getStringExtra("subTotal")) - Double.parseDouble(getIntent().getStringExtra("saveTotal"))));
                         couponId = couponList.get(holder.getAdapterPosition()).getId();
-                        couponCode = couponList.get(holder.getAdapterPosition()).getCode();
                     } else {
                         toast.show("Already applied", R.drawable.ic_error_outline_black_24dp, "Red");
                     }
