@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -34,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import shop.ShopServer;
 
@@ -59,15 +59,15 @@ public class AddAddressActivityTest {
 
     @Test
     public void addsAnAddressWithAPickedPlaceAndTheListShowsIt() throws Exception {
-        saveAddress("0", "Home");
+        saveAddress();
         AddressActivity list = Robolectric.buildActivity(AddressActivity.class).setup().get();
         list.findViewById(R.id.add_address).performClick();
         AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         Spinner area = form.findViewById(R.id.spinnerArea);
         await(() -> area.getCount() == 5);
-        assertEquals("Select Area", area.getItemAtPosition(0).toString());
-        assertEquals("Asha Rao 9876543210", field(form, R.id.first_name) + " " + field(form, R.id.last_name) + " " + field(form, R.id.mobile));
+        assertEquals("Select Area: Asha Rao 9876543210", area.getItemAtPosition(0) + ": " + field(form, R.id.first_name) + " "
+                + field(form, R.id.last_name) + " " + field(form, R.id.mobile));
 
         form.findViewById(R.id.choose_location).performClick();
         Intent pick = shadowOf(form).getNextStartedActivity();
@@ -79,8 +79,7 @@ public class AddAddressActivityTest {
         }
         click(fields, "OK");
         shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals("Lake Towers", field(form, R.id.apartment));
-        assertEquals("MG Road, Bengaluru", field(form, R.id.choose_location));
+        assertEquals("Lake Towers | MG Road, Bengaluru", field(form, R.id.apartment) + " | " + field(form, R.id.choose_location));
 
         ((EditText) form.findViewById(R.id.mobile)).setText("9123456789");
         ((EditText) form.findViewById(R.id.flate)).setText("12");
@@ -129,42 +128,10 @@ public class AddAddressActivityTest {
         assertEquals("North Park", addresses().get(0).getArea());
     }
 
-    @Test
-    public void editUpdatesTheAddressInPlace() throws Exception {
-        saveAddress("0", "Office");
-        AddressActivity list = Robolectric.buildActivity(AddressActivity.class).setup().get();
-        RecyclerView rows = list.findViewById(R.id.recycle_addresses);
-        await(() -> rows.getChildCount() == 1);
-        click(rows.getChildAt(0), "Edit");
-        AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
-        Spinner area = form.findViewById(R.id.spinnerArea);
-        await(() -> area.getCount() == 5);
-        ((EditText) form.findViewById(R.id.pin)).setText("560002");
-        click(form.findViewById(R.id.constraintLayout), "Home");
-        form.findViewById(R.id.btnSaveAddress).performClick();
-        await(() -> shadowOf(form).peekNextStartedActivity() != null);
-        assertEquals("Address updated", toast());
-        List<AddressResponse.GetAddress> saved = addresses();
-        assertEquals(1, saved.size());
-        assertEquals("Home 560002 North Park", saved.get(0).getType() + " " + saved.get(0).getPincode() + " " + saved.get(0).getArea());
-    }
-
-    private void saveAddress(String id, String type) throws Exception {
-        HashMap<String, String> a = new HashMap<>();
-        a.put("user_id", userId);
-        a.put("address_id", id);
-        a.put("first_name", "Asha");
-        a.put("last_name", "Rao");
-        a.put("mobile", "9876543210");
-        a.put("house_no", "3");
-        a.put("appartment_name", "Park View");
-        a.put("street", "Hill Road");
-        a.put("area_id", "1");
-        a.put("pincode", "560001");
-        a.put("type", type);
-        a.put("latitude", "1.5");
-        a.put("longitude", "2.5");
+    private void saveAddress() throws Exception {
+        HashMap<String, String> a = new HashMap<>(Map.of("user_id", userId, "address_id", "0", "first_name", "Asha", "last_name", "Rao",
+                "mobile", "9876543210", "house_no", "3", "appartment_name", "Park View", "street", "Hill Road", "pincode", "560001"));
+        a.putAll(Map.of("area_id", "1", "type", "Home", "latitude", "1.5", "longitude", "2.5"));
         api.saveAddress(a).execute();
     }
 

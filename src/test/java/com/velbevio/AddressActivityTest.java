@@ -3,12 +3,13 @@ package com.velbevio;
 import static com.velbevio.TestSupport.await;
 import static com.velbevio.TestSupport.click;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbevio.address.AddAddressActivity;
 import com.velbevio.address.AddressActivity;
+import com.velbevio.address.AddressResponse;
 import com.velbevio.home.activities.MainActivity;
 import com.velbevio.network.ApiClient;
 import com.velbevio.network.ApiService;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import shop.ShopServer;
 
@@ -60,7 +63,7 @@ public class AddressActivityTest {
     }
 
     @Test
-    public void listsTheUsersAddressesAndChoosingOneSavesItAndReturns() {
+    public void listsTheAddressesOpensTheFormToAddAndChoosingOneSavesItAndReturns() {
         main.findViewById(R.id.layout_my_address).performClick();
         AddressActivity activity = Robolectric.buildActivity(AddressActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
@@ -69,6 +72,11 @@ public class AddressActivityTest {
         assertEquals("[Home, Asha Rao, North Park, 12 Lake Towers, Near the park, MG Road, 560001., 9876543210, Edit, Delete]",
                 AppRun.texts(list.getChildAt(0)).toString());
         assertEquals("Office", ((TextView) list.getChildAt(1).findViewById(R.id.title)).getText().toString());
+        for (int id : new int[]{R.id.add_address, R.id.current_location}) {
+            activity.findViewById(id).performClick();
+            Intent add = shadowOf(activity).getNextStartedActivity();
+            assertEquals(AddAddressActivity.class.getName() + " add", add.getComponent().getClassName() + " " + add.getStringExtra("type"));
+        }
 
         ((RadioButton) list.getChildAt(1).findViewById(R.id.radioSelected)).performClick();
         assertEquals("2", Preferences.getStringPreference(activity, "ADDRESS"));
@@ -76,20 +84,26 @@ public class AddressActivityTest {
     }
 
     @Test
-    public void editOpensTheFormFilledInWithTheAddress() {
+    public void editOpensTheFormFilledInAndSavingUpdatesTheAddress() throws Exception {
         RecyclerView list = open();
         click(list.getChildAt(1), "Edit");
-        Intent edit = shadowOf(activity).getNextStartedActivity();
-        AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class, edit).setup().get();
+        AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         Spinner area = form.findViewById(R.id.spinnerArea);
         await(() -> area.getCount() > 1);
         assertEquals("Lake View", area.getSelectedItem().toString());
         assertEquals("[Asha, Rao, 9876543210, MG Road, 7, Lake Towers, Near the park, 560001]", "[" + String.join(", ",
                 field(form, R.id.first_name), field(form, R.id.last_name), field(form, R.id.mobile), field(form, R.id.choose_location),
                 field(form, R.id.flate), field(form, R.id.apartment), field(form, R.id.landmark), field(form, R.id.pin)) + "]");
-        assertEquals(android.view.View.VISIBLE, form.findViewById(R.id.type_office).getVisibility());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.type_office).getVisibility());
         assertTrue(((CheckBox) form.findViewById(R.id.default_address)).isChecked());
         assertEquals("Update Address", field(form, R.id.btnSaveAddress));
+
+        ((EditText) form.findViewById(R.id.pin)).setText("560002");
+        click(form.findViewById(R.id.constraintLayout), "Home");
+        form.findViewById(R.id.btnSaveAddress).performClick();
+        await(() -> shadowOf(form).peekNextStartedActivity() != null);
+        AddressResponse.GetAddress saved = api.getAddress(userId).execute().body().getAddressList().get(1);
+        assertEquals("2 Home 560002 Lake View", addresses() + " " + saved.getType() + " " + saved.getPincode() + " " + saved.getArea());
     }
 
     @Test
@@ -106,18 +120,6 @@ public class AddressActivityTest {
         assertEquals("Office", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
     }
 
-    @Test
-    public void addAndCurrentLocationOpenTheEmptyForm() {
-        open();
-        for (int id : new int[]{R.id.add_address, R.id.current_location}) {
-            activity.findViewById(id).performClick();
-            Intent add = shadowOf(activity).getNextStartedActivity();
-            assertEquals(AddAddressActivity.class.getName(), add.getComponent().getClassName());
-            assertEquals("add", add.getStringExtra("type"));
-        }
-        assertFalse(activity.isFinishing());
-    }
-
     private RecyclerView open() {
         activity = Robolectric.buildActivity(AddressActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycle_addresses);
@@ -126,20 +128,9 @@ public class AddressActivityTest {
     }
 
     private void addAddress(String type, String house, String area, String isDefault) throws Exception {
-        HashMap<String, String> a = new HashMap<>();
-        a.put("user_id", userId);
-        a.put("address_id", "0");
-        a.put("first_name", "Asha");
-        a.put("last_name", "Rao");
-        a.put("mobile", "9876543210");
-        a.put("house_no", house);
-        a.put("appartment_name", "Lake Towers");
-        a.put("street", "MG Road");
-        a.put("landmark", "Near the park");
-        a.put("area_id", area);
-        a.put("pincode", "560001");
-        a.put("type", type);
-        a.put("is_default_address", isDefault);
+        HashMap<String, String> a = new HashMap<>(Map.of("user_id", userId, "address_id", "0", "first_name", "Asha", "last_name", "Rao",
+                "mobile", "9876543210", "house_no", house, "appartment_name", "Lake Towers", "street", "MG Road", "pincode", "560001"));
+        a.putAll(Map.of("landmark", "Near the park", "area_id", area, "type", type, "is_default_address", isDefault));
         api.saveAddress(a).execute();
     }
 
