@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -75,6 +76,8 @@ public class CartActivityTest {
         await(() -> lines.getChildCount() == 2);
         assertEquals("[Spinach, 500 g, ₹ 36.0, ₹ 40, 10% off, 2]", AppRun.texts(lines.getChildAt(0)).toString());
         assertEquals("[Potato, 1 kg, ₹ 30, 1]", AppRun.texts(lines.getChildAt(1)).toString());
+        ImageView image = lines.getChildAt(0).findViewById(R.id.productImage);
+        await(() -> image.getDrawable().getClass().getSimpleName().equals("PicassoDrawable"));   // the line's image, loaded
         assertEquals("[₹ 102.00, You Save ₹ 8.00, Checkout]", AppRun.texts(cart.findViewById(R.id.layout_bottom)).toString());
 
         click(cart.findViewById(R.id.layout_product), "Change");
