@@ -777,11 +777,11 @@ public class CategoryActivity extends AppCompatActivity {
         // returns on the main thread, so it sees the orderEditList changes made below.
         homeProductAdapter.notifyDataSetChanged();
         // Discounted example with price "100", discount price "80" and qty "3": discount_price
-        // becomes "300.0" and totalPrice becomes "240.0". Both come from double-to-String
+        // becomes "240.0" and totalPrice becomes "300.0". Both come from double-to-String
         // conversion, so they end in ".0".
         if (greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount()!=null && !greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount().equals("0")) {
-            ConstantsUtils.orderEditList.get(position).setDiscount_price(String.valueOf(Double.parseDouble(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()) * Integer.parseInt(qty)));
-            ConstantsUtils.orderEditList.get(position).setTotalPrice(String.valueOf(Double.parseDouble(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount_price()) * Integer.parseInt(qty)));
+            ConstantsUtils.orderEditList.get(position).setDiscount_price(String.valueOf(Double.parseDouble(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount_price()) * Integer.parseInt(qty)));
+            ConstantsUtils.orderEditList.get(position).setTotalPrice(String.valueOf(Double.parseDouble(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()) * Integer.parseInt(qty)));
         } else {
             // Without a discount, totalPrice is price × qty (for example "100" × 3 gives "300.0").
             // The line's discount_price is copied from the size as it is.

@@ -137,7 +137,7 @@ public class OrderDetailActivity extends AppCompatActivity {
                 activityOrderDetaileBinding.updateOrder.setVisibility(View.GONE);
             }
 
-            if ((order.getOrderStatus().endsWith("Return & Delivered") || order.getOrderStatus().equals("Delivered")) && subTotal < Double.parseDouble(Preferences.getStringPreference(getApplicationContext(), "MINIMUM_AMOUNT"))) {
+            if ((order.getOrderStatus().endsWith("Return & Delivered") || order.getOrderStatus().equals("Delivered")) && Double.parseDouble(order.getSubTotal()) < Double.parseDouble(Preferences.getStringPreference(getApplicationContext(), "MINIMUM_AMOUNT"))) {
                 activityOrderDetaileBinding.layoutCharges.setVisibility(View.VISIBLE);
                 activityOrderDetaileBinding.deliveryCharge.setText("₹" + Double.parseDouble(Preferences.getStringPreference(getApplicationContext(), "DELIVERY_CHARGE")));
             }
@@ -449,11 +449,11 @@ public class OrderDetailActivity extends AppCompatActivity {
                     map.put("order_code", order.getOrderGenerateId());
                     if (order.getOrderType().equals("online")) {
                         if (Double.parseDouble(alreadyPaid) > finalTotal) {
-                            deducctedAmount = finalTotal - Double.parseDouble(alreadyPaid);
+                            addAmount = Double.parseDouble(alreadyPaid) - finalTotal;
                             map.put("new_wallet_amount", String.valueOf(deducctedAmount));
                             map.put("add_wallet_amount", String.valueOf(addAmount));
                         } else {
-                            addAmount = Double.parseDouble(alreadyPaid) - finalTotal;
+                            deducctedAmount = finalTotal - Double.parseDouble(alreadyPaid);
                             map.put("new_wallet_amount", String.valueOf(deducctedAmount));
                             map.put("add_wallet_amount", String.valueOf(addAmount));
                         }
@@ -505,7 +505,7 @@ public class OrderDetailActivity extends AppCompatActivity {
                                 reason = editText.getText().toString();
                                 orderReturnList = ConstantsUtils.orderEditList;
                                 for (int i = 0; i < orderReturnList.size(); i++) {
-                                    addAmount = Double.parseDouble(orderReturnList.get(i).getTotalPrice());
+                                    addAmount = addAmount + Double.parseDouble(orderReturnList.get(i).getTotalPrice());
                                 }
                                 cancelOrder();
                             }

@@ -686,14 +686,14 @@ public class ProductActivity extends AppCompatActivity {
         productAdapter.notifyDataSetChanged();
 
         // When the discount is non-null and not "0", both totals are recalculated for the new
-        // quantity. The code puts price × quantity into discount_price and discount_price ×
+        // quantity. The code puts discount_price × quantity into discount_price and price ×
         // quantity into totalPrice. For example, with price "100", discount price "90" and
-        // quantity "3", the results are 300.0 and 270.0. Otherwise totalPrice becomes price ×
+        // quantity "3", the results are 270.0 and 300.0. Otherwise totalPrice becomes price ×
         // quantity. An empty discount string counts as discounted here, unlike in the display
         // code.
         if (greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount() != null && !greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount().equals("0")) {
-            ConstantsUtils.orderEditList.get(poss).setDiscount_price(String.valueOf(Double.parseDouble(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()) * Integer.parseInt(quantity)));
-            ConstantsUtils.orderEditList.get(poss).setTotalPrice(String.valueOf(Double.parseDouble(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount_price()) * Integer.parseInt(quantity)));
+            ConstantsUtils.orderEditList.get(poss).setDiscount_price(String.valueOf(Double.parseDouble(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount_price()) * Integer.parseInt(quantity)));
+            ConstantsUtils.orderEditList.get(poss).setTotalPrice(String.valueOf(Double.parseDouble(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()) * Integer.parseInt(quantity)));
         } else {
             ConstantsUtils.orderEditList.get(poss).setTotalPrice(String.valueOf(Double.parseDouble(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()) * Integer.parseInt(quantity)));
             ConstantsUtils.orderEditList.get(poss).setDiscount_price(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount_price());
