@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.List;
 
 import shop.ShopServer;
 
@@ -52,16 +53,8 @@ public class MyOrdersTest {
         main = TestSupport.signIn(server);
         api = ApiClient.getClient().create(ApiService.class);
         user = Preferences.getStringPreference(RuntimeEnvironment.getApplication(), "KEY_ID");
-        HashMap<String, String> address = new HashMap<>();
-        address.put("user_id", user);
-        address.put("address_id", "0");
-        address.put("first_name", "Asha");
-        address.put("mobile", "9876543210");
-        address.put("house_no", "12");
-        address.put("street", "Main St");
-        address.put("pincode", "560001");
-        address.put("area_id", "1");
-        api.saveAddress(address).execute();
+        api.saveAddress(map("user_id", user, "address_id", "0", "first_name", "Asha", "mobile", "9876543210",
+                "house_no", "12", "street", "Main St", "pincode", "560001", "area_id", "1")).execute();
     }
 
     @After
@@ -70,8 +63,8 @@ public class MyOrdersTest {
     }
 
     @Test
-    public void listsTheOrdersWithTotalAndStatusColourAndOpensTheTappedOne() throws IOException {
-        place("", 0, "", "8 1 kg 5");
+    public void listsTheOrdersAndTheTappedOneOpensWithItsDetailAndFreshOrderButtons() throws IOException {
+        place("WELCOME50", 50, "Ring twice", "8 1 kg 3", "1 500 g 1");
         place("", 0, "", "6 500 ml 1");
         place("", 0, "", "4 6 pcs 1");
         server.setOrderStatus(2, ShopServer.DELIVERED);
@@ -79,15 +72,24 @@ public class MyOrdersTest {
         RecyclerView list = myOrders(main);
         assertEquals("[Transaction No : VB000003, Cancelled, ₹ 70]", row(list, 0));
         assertEquals("[Transaction No : VB000002, Delivered, ₹ 68]", row(list, 1));
-        assertEquals("[Transaction No : VB000001, Fresh Order, ₹ 600]", row(list, 2));
+        assertEquals("[Transaction No : VB000001, Fresh Order, ₹ 386]", row(list, 2));
         assertEquals(main.getColor(R.color.cancel), status(list, 0).getCurrentTextColor());
         assertEquals(main.getColor(R.color.deliver), status(list, 1).getCurrentTextColor());
         assertEquals(main.getColor(R.color.fresh_order), status(list, 2).getCurrentTextColor());
 
         list.getChildAt(2).findViewById(R.id.layout_order).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        Activity detail = Robolectric.buildActivity(OrderDetailActivity.class, next).setup().get();
+        Activity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TestSupport.await(() -> text(detail, R.id.address).contains("Main St"));
         assertEquals("Transaction No : VB000001", text(detail, R.id.textHeader));
+        assertTrue(text(detail, R.id.orderDate).matches("\\d\\d-\\d\\d-\\d{4} .*"));
+        assertEquals(ShopServer.FRESH + " COD", text(detail, R.id.orderStatus) + " " + text(detail, R.id.orderType));
+        assertEquals("North Park, 12 , , Main St, 560001.\nMobile No : 9876543210", text(detail, R.id.address));
+        assertEquals("[Items, Basmati Rice, 1 kg - ₹ 120, Qty : 3, Spinach, 500 g - ₹ 40, Qty : 1, Comment, Ring twice]",
+                AppRun.texts(detail.findViewById(R.id.layout_OrderItem)).toString());
+        assertEquals("[Sub Total, ₹ 400.00, Applied Coupon(WELCOME50), ₹ 50.00, Product Discount, ₹ 4.00, "
+                + "Delivery Charge, ₹ 40.00, Grand Total, ₹ 386.00]", AppRun.texts(detail.findViewById(R.id.layout_total)).toString());
+        assertEquals("[Cancel Order, Edit Order]", AppRun.texts(detail.findViewById(R.id.layout_bottom)).toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.returnOrder).getVisibility());
     }
 
     @Test
@@ -97,44 +99,21 @@ public class MyOrdersTest {
     }
 
     @Test
-    public void detailShowsTheOrderWithCancelAndEditForAFreshOrder() throws IOException {
-        place("WELCOME50", 50, "Ring twice", "8 1 kg 3", "1 500 g 1");
-        Activity detail = detail(0).get();
-        TestSupport.await(() -> text(detail, R.id.address).contains("Main St"));
-        assertEquals("Transaction No : VB000001", text(detail, R.id.textHeader));
-        assertEquals(ShopServer.FRESH, text(detail, R.id.orderStatus));
-        assertEquals("COD", text(detail, R.id.orderType));
-        assertTrue(text(detail, R.id.orderDate).matches("\\d\\d-\\d\\d-\\d{4} .*"));
-        assertEquals("North Park, 12 , , Main St, 560001.\nMobile No : 9876543210", text(detail, R.id.address));
-        assertEquals("[Basmati Rice, 1 kg - ₹ 120, Qty : 3, Spinach, 500 g - ₹ 40, Qty : 1]",
-                AppRun.texts(detail.findViewById(R.id.itemRecycler)).toString());
-        assertEquals("₹ 400.00", text(detail, R.id.subTotal));
-        assertEquals("₹ 4.00", text(detail, R.id.discountTotal));
-        assertEquals("Applied Coupon(WELCOME50)", text(detail, R.id.lbl_coupon));
-        assertEquals("₹ 50.00", text(detail, R.id.couponDiscount));
-        assertEquals("Ring twice", text(detail, R.id.comment));
-        assertEquals("₹ 40.00", text(detail, R.id.delivery_charge));
-        assertEquals("₹ 386.00", text(detail, R.id.grandTotal));
-        assertEquals("[Cancel Order, Edit Order]", AppRun.texts(detail.findViewById(R.id.layout_bottom)).toString());
-        assertEquals(View.GONE, detail.findViewById(R.id.returnOrder).getVisibility());
-    }
-
-    @Test
     public void detailButtonsAndDeliveryChargeFollowTheStatus() throws IOException {
         place("", 0, "", "8 1 kg 5");
         server.setOrderStatus(1, ShopServer.ON_ROAD);
-        Activity onRoad = detail(0).get();
+        Activity onRoad = detail().get();
         assertEquals("No Comments", text(onRoad, R.id.comment));
         assertTrue(onRoad.findViewById(R.id.returnOrder).isShown());
         assertEquals(View.GONE, onRoad.findViewById(R.id.layout_bottom).getVisibility());
 
         server.setOrderStatus(1, ShopServer.DELIVERED);
-        Activity delivered = detail(0).get();
+        Activity delivered = detail().get();
         assertTrue(delivered.findViewById(R.id.returnOrder).isShown());
         assertEquals(View.GONE, delivered.findViewById(R.id.layout_charges).getVisibility());
 
         server.setOrderStatus(1, ShopServer.CANCELLED);
-        Activity cancelled = detail(0).get();
+        Activity cancelled = detail().get();
         for (int id : new int[] {R.id.layout_bottom, R.id.returnOrder, R.id.updateOrder, R.id.layout_bottom_return_Order}) {
             assertEquals(View.GONE, cancelled.findViewById(id).getVisibility());
         }
@@ -166,7 +145,7 @@ public class MyOrdersTest {
 
     /** A row's transaction number, status and total (the date changes from run to run). */
     private static String row(RecyclerView list, int i) {
-        java.util.List<String> texts = AppRun.texts(list.getChildAt(i));
+        List<String> texts = AppRun.texts(list.getChildAt(i));
         texts.remove(2);
         return texts.toString();
     }
@@ -179,9 +158,9 @@ public class MyOrdersTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Starts the detail of the i-th order (newest first) as My orders does. */
-    private ActivityController<OrderDetailActivity> detail(int i) throws IOException {
-        OrderHistoryResponse.Order order = api.getUserOrder(user).execute().body().getOrderList().get(i);
+    /** Starts the newest order's detail as My orders does. */
+    private ActivityController<OrderDetailActivity> detail() throws IOException {
+        OrderHistoryResponse.Order order = api.getUserOrder(user).execute().body().getOrderList().get(0);
         return Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent(main, OrderDetailActivity.class).putExtra("product_detail", order)).setup();
     }
@@ -195,30 +174,27 @@ public class MyOrdersTest {
             String[] p = line.split(" ");
             api.addToCart(user, p[0], p[1], p[3], p[2]).execute();
         }
-        java.util.List<CartResponse.Cart> cart = api.getCart(user).execute().body().getCartArrayList();
+        List<CartResponse.Cart> cart = api.getCart(user).execute().body().getCartArrayList();
         double sub = 0, total = 0;
         for (CartResponse.Cart c : cart) {
             sub += Double.parseDouble(c.getTotalPrice());
             total += Double.parseDouble(c.getDiscount_price());
         }
         double shipping = sub < 500 ? 40 : 0;
-        HashMap<String, String> order = new HashMap<>();
-        order.put("user_id", user);
-        order.put("product_detail", new Gson().toJson(cart));
-        order.put("shipping_address", "1");
-        order.put("from_type", "android");
-        order.put("coupon", coupon);
-        order.put("sub_total", String.valueOf(sub));
-        order.put("discount_total", String.valueOf(sub - total));
-        order.put("coupon_discount", String.valueOf(couponOff));
-        order.put("grand_total", String.valueOf(total - couponOff + shipping));
-        order.put("transaction_id", "");
-        order.put("paytm_order_id", "");
-        order.put("shipping_amount", String.valueOf(shipping));
-        order.put("ta_code", "NPK");
-        order.put("comment", comment);
-        order.put("payment_type", "COD");
-        order.put("wallet_amount", "");
+        HashMap<String, String> order = map("user_id", user, "product_detail", new Gson().toJson(cart),
+                "shipping_address", "1", "from_type", "android", "coupon", coupon, "sub_total", String.valueOf(sub),
+                "discount_total", String.valueOf(sub - total), "coupon_discount", String.valueOf(couponOff),
+                "grand_total", String.valueOf(total - couponOff + shipping), "transaction_id", "", "paytm_order_id", "",
+                "shipping_amount", String.valueOf(shipping), "ta_code", "NPK", "comment", comment,
+                "payment_type", "COD", "wallet_amount", "");
         assertTrue(api.placeOrder(order).execute().body().isSuccess());
+    }
+
+    private static HashMap<String, String> map(String... keysAndValues) {
+        HashMap<String, String> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
     }
 }

@@ -1,16 +1,19 @@
 package com.velbevio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,6 +27,7 @@ import com.velbevio.home.activities.ConfirmEditOrderActivity;
 import com.velbevio.home.activities.MainActivity;
 import com.velbevio.home.activities.OrderDetailActivity;
 import com.velbevio.home.activities.ProductActivity;
+import com.velbevio.home.activities.WalletHistoryActivity;
 import com.velbevio.home.model.OrderHistoryResponse;
 import com.velbevio.network.ApiClient;
 import com.velbevio.network.ApiService;
@@ -42,14 +46,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import shop.ShopServer;
 
-/** Editing a fresh order: its lines and totals, address, new lines from the catalog, and saving. */
+/**
+ * Changing a placed order from its detail screen: editing a fresh one (lines, totals, address, new
+ * lines from the catalog, saving) and returning part or all of one on the road or delivered.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class EditOrderTest {
+public class EditAndReturnOrderTest {
 
     private ShopServer server;
     private ApiService api;
@@ -62,26 +70,24 @@ public class EditOrderTest {
         main = TestSupport.signIn(server);
         api = ApiClient.getClient().create(ApiService.class);
         user = Preferences.getStringPreference(RuntimeEnvironment.getApplication(), "KEY_ID");
-        address("1", "Main St");
-        address("2", "Lake Rd");
+        for (String[] a : new String[][] {{"1", "Main St"}, {"2", "Lake Rd"}}) {
+            api.saveAddress(map("user_id", user, "address_id", "0", "first_name", "Asha", "house_no", "12",
+                    "street", a[1], "pincode", "560001", "area_id", a[0])).execute();
+        }
     }
 
     @After
     public void tearDown() {
         server.stop();
-        ConstantsUtils.isEdit = false;  // the app keeps the edit state in static fields
-        ConstantsUtils.orderEditList.clear();
+        ConstantsUtils.isEdit = false;  // the app keeps the edit and return state in static fields
+        ConstantsUtils.orderEditList = new ArrayList<>();
+        OrderDetailActivity.orderReturnList = new ArrayList<>();
     }
 
     @Test
     public void editsAFreshOrderThroughTheScreens() throws IOException {
         place("COD", "8 1 kg 5", "1 500 g 1", "6 500 ml 1");
-        main.findViewById(R.id.layout_my_orders).performClick();
-        TestSupport.await(() -> main.findViewById(R.id.recycleOrderHistory) != null
-                && ((RecyclerView) main.findViewById(R.id.recycleOrderHistory)).getChildCount() > 0);
-        ((RecyclerView) main.findViewById(R.id.recycleOrderHistory)).getChildAt(0).findViewById(R.id.layout_order).performClick();
-        ActivityController<OrderDetailActivity> detail = Robolectric.buildActivity(OrderDetailActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup();
+        ActivityController<OrderDetailActivity> detail = fromMyOrders();
         Activity screen = detail.get();
         edit(screen);
 
@@ -120,15 +126,12 @@ public class EditOrderTest {
         TestSupport.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
 
-        OrderHistoryResponse.Order saved = api.getUserOrder(user).execute().body().getOrderList().get(0);
-        assertEquals("422", saved.getGrandTotal());
-        assertEquals("40", saved.getShippingAmount());
-        assertEquals("WELCOME50 50", saved.getCoupon() + " " + saved.getCouponDiscount());
-        assertEquals("Leave at the door", saved.getComment());
-        assertEquals("2", saved.getShippingDetailsList());
-        assertEquals(2, saved.getOrderProductList().size());
-        assertEquals("3", saved.getOrderProductList().get(0).getQty());
-        assertEquals("2", saved.getOrderProductList().get(1).getQty());
+        Activity saved = detail().get();  // the order as the server now has it
+        TestSupport.await(() -> text(saved, R.id.address).contains("Lake Rd"));
+        assertEquals("[Items, Basmati Rice, 1 kg - ₹ 120, Qty : 3, Spinach, 500 g - ₹ 40, Qty : 2, Comment, Leave at the door]",
+                AppRun.texts(saved.findViewById(R.id.layout_OrderItem)).toString());
+        assertEquals("[Sub Total, ₹ 440.00, Applied Coupon(WELCOME50), ₹ 50.00, Product Discount, ₹ 8.00, "
+                + "Delivery Charge, ₹ 40.00, Grand Total, ₹ 422.00]", AppRun.texts(saved.findViewById(R.id.layout_total)).toString());
     }
 
     @Test
@@ -178,9 +181,64 @@ public class EditOrderTest {
         line(screen, "Basmati Rice").findViewById(R.id.plush).performClick();
         assertTotals(screen, "₹ 360.00", "₹ 0.00", "₹ 360.00");
         screen.findViewById(R.id.updateOrder).performClick();
-        assertEquals("You don't have sufficient balance.",
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_toast)).getText().toString());
+        assertEquals("You don't have sufficient balance.", toast());
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void returnsPartOfADeliveredOrderAndCreditsTheDifference() throws IOException {
+        place("online", "8 1 kg 5", "1 500 g 1");  // 600 + 36 (Spinach, 40 less 10%)
+        server.setOrderStatus(1, ShopServer.DELIVERED);
+        Activity detail = fromMyOrders().get();
+        startReturn(detail);
+
+        RecyclerView items = detail.findViewById(R.id.itemRecycler);
+        items.getChildAt(1).findViewById(R.id.layout_my_cart_return).performClick();
+        TestSupport.await(() -> items.getChildCount() == 1);
+        assertEquals("Basmati Rice", AppRun.texts(items).get(0));
+        assertFalse(detail.findViewById(R.id.btnReturnWhole).isEnabled());
+        detail.findViewById(R.id.btnReturnUpdate).performClick();
+        giveReason(detail, "Damaged");
+
+        assertEquals("Return recorded for order VB000001, ₹36 added to your wallet", toast());
+        assertEquals("[+ ₹36, Current Balance : ₹36]", lastWalletEntry());
+        OrderHistoryResponse.Order order = api.getUserOrder(user).execute().body().getOrderList().get(0);
+        assertEquals(ShopServer.RETURNED, order.getOrderStatus());
+        assertEquals("600", order.getGrandTotal());
+    }
+
+    @Test
+    public void returnsAWholeOrderOnTheRoad() throws IOException {
+        place("online", "8 1 kg 5");
+        server.setOrderStatus(1, ShopServer.ON_ROAD);
+        Activity detail = detail().get();
+        startReturn(detail);
+        detail.findViewById(R.id.btnReturnWhole).performClick();
+        giveReason(detail, "Wrong items");
+
+        assertEquals("[+ ₹600, Current Balance : ₹600]", lastWalletEntry());
+        assertEquals(ShopServer.RETURNED, api.getUserOrder(user).execute().body().getOrderList().get(0).getOrderStatus());
+    }
+
+    private static void startReturn(Activity detail) {
+        detail.findViewById(R.id.returnOrder).performClick();
+        yes();
+        TestSupport.await(() -> detail.findViewById(R.id.layout_bottom_return_Order).isShown());
+    }
+
+    /** Answers the reason dialog: an empty reason is refused first, then this one goes. */
+    private static void giveReason(Activity detail, String reason) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.ok).performClick();
+        assertEquals("Enter reason", toast());
+        assertFalse(detail.isFinishing());
+        ((EditText) dialog.findViewById(R.id.reason)).setText(reason);
+        dialog.findViewById(R.id.ok).performClick();
+        TestSupport.await(detail::isFinishing);
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_toast)).getText().toString();
     }
 
     private static void edit(Activity detail) {
@@ -227,22 +285,29 @@ public class EditOrderTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The amount and balance of the newest entry on the wallet history screen. */
+    private static String lastWalletEntry() {
+        Activity wallet = Robolectric.buildActivity(WalletHistoryActivity.class).setup().get();
+        RecyclerView history = wallet.findViewById(R.id.historyRecycler);
+        TestSupport.await(() -> history.getChildCount() > 0);
+        return "[" + ((TextView) history.getChildAt(0).findViewById(R.id.rs)).getText() + ", "
+                + ((TextView) history.getChildAt(0).findViewById(R.id.current_balance)).getText() + "]";
+    }
+
+    /** Opens My orders from the drawer and taps the newest order. */
+    private ActivityController<OrderDetailActivity> fromMyOrders() {
+        main.findViewById(R.id.layout_my_orders).performClick();
+        TestSupport.await(() -> main.findViewById(R.id.recycleOrderHistory) != null
+                && ((RecyclerView) main.findViewById(R.id.recycleOrderHistory)).getChildCount() > 0);
+        ((RecyclerView) main.findViewById(R.id.recycleOrderHistory)).getChildAt(0).findViewById(R.id.layout_order).performClick();
+        return Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+    }
+
+    /** Starts the newest order's detail as My orders does. */
     private ActivityController<OrderDetailActivity> detail() throws IOException {
         OrderHistoryResponse.Order order = api.getUserOrder(user).execute().body().getOrderList().get(0);
         return Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent(main, OrderDetailActivity.class).putExtra("product_detail", order)).setup();
-    }
-
-    private void address(String area, String street) throws IOException {
-        HashMap<String, String> address = new HashMap<>();
-        address.put("user_id", user);
-        address.put("address_id", "0");
-        address.put("first_name", "Asha");
-        address.put("house_no", "12");
-        address.put("street", street);
-        address.put("pincode", "560001");
-        address.put("area_id", area);
-        api.saveAddress(address).execute();
     }
 
     /**
@@ -262,29 +327,22 @@ public class EditOrderTest {
         }
         double shipping = sub < 500 ? 40 : 0;
         String grand = String.valueOf(total + shipping);
-        HashMap<String, String> order = new HashMap<>();
-        order.put("user_id", user);
-        order.put("product_detail", new Gson().toJson(cart));
-        order.put("shipping_address", "1");
-        order.put("from_type", "android");
-        order.put("coupon", "");
-        order.put("sub_total", String.valueOf(sub));
-        order.put("discount_total", String.valueOf(sub - total));
-        order.put("coupon_discount", "0");
-        order.put("grand_total", grand);
-        order.put("transaction_id", "");
-        order.put("paytm_order_id", "");
-        order.put("shipping_amount", String.valueOf(shipping));
-        order.put("ta_code", "NPK");
-        order.put("comment", "");
-        order.put("payment_type", payment);
-        order.put("wallet_amount", payment.equals("online") ? grand : "");
         if (payment.equals("online")) {
-            HashMap<String, String> topUp = new HashMap<>();
-            topUp.put("user_id", user);
-            topUp.put("amount", grand);
-            api.saveWallet(topUp).execute();
+            api.saveWallet(map("user_id", user, "amount", grand)).execute();
         }
-        assertTrue(api.placeOrder(order).execute().body().isSuccess());
+        assertTrue(api.placeOrder(map("user_id", user, "product_detail", new Gson().toJson(cart),
+                "shipping_address", "1", "from_type", "android", "coupon", "", "sub_total", String.valueOf(sub),
+                "discount_total", String.valueOf(sub - total), "coupon_discount", "0", "grand_total", grand,
+                "transaction_id", "", "paytm_order_id", "", "shipping_amount", String.valueOf(shipping),
+                "ta_code", "NPK", "comment", "", "payment_type", payment,
+                "wallet_amount", payment.equals("online") ? grand : "")).execute().body().isSuccess());
+    }
+
+    private static HashMap<String, String> map(String... keysAndValues) {
+        HashMap<String, String> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
     }
 }
