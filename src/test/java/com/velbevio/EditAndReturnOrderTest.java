@@ -87,7 +87,7 @@ public class EditAndReturnOrderTest {
     @Test
     public void editsAFreshOrderThroughTheScreens() throws IOException {
         place("COD", "8 1 kg 5", "1 500 g 1", "6 500 ml 1");
-        ActivityController<OrderDetailActivity> detail = fromMyOrders();
+        ActivityController<OrderDetailActivity> detail = fromMyOrders(0);
         Activity screen = detail.get();
         edit(screen);
 
@@ -186,38 +186,32 @@ public class EditAndReturnOrderTest {
     }
 
     @Test
-    public void returnsPartOfADeliveredOrderAndCreditsTheDifference() throws IOException {
-        place("online", "8 1 kg 5", "1 500 g 1");  // 600 + 36 (Spinach, 40 less 10%)
+    public void returnsAWholeOrderThenPartOfAnotherCreditingTheWallet() throws IOException {
+        place("online", "8 1 kg 5", "1 500 g 1");  // VB000001: 600 + 36 (Spinach, 40 less 10%)
+        place("online", "8 1 kg 5");               // VB000002: 600
         server.setOrderStatus(1, ShopServer.DELIVERED);
-        Activity detail = fromMyOrders().get();
-        startReturn(detail);
+        server.setOrderStatus(2, ShopServer.ON_ROAD);
 
-        RecyclerView items = detail.findViewById(R.id.itemRecycler);
-        items.getChildAt(1).findViewById(R.id.layout_my_cart_return).performClick();
-        TestSupport.await(() -> items.getChildCount() == 1);
-        assertEquals("Basmati Rice", AppRun.texts(items).get(0));
-        assertFalse(detail.findViewById(R.id.btnReturnWhole).isEnabled());
-        detail.findViewById(R.id.btnReturnUpdate).performClick();
-        giveReason(detail, "Damaged");
-
-        assertEquals("Return recorded for order VB000001, ₹36 added to your wallet", toast());
-        assertEquals("[+ ₹36, Current Balance : ₹36]", lastWalletEntry());
-        OrderHistoryResponse.Order order = api.getUserOrder(user).execute().body().getOrderList().get(0);
-        assertEquals(ShopServer.RETURNED, order.getOrderStatus());
-        assertEquals("600", order.getGrandTotal());
-    }
-
-    @Test
-    public void returnsAWholeOrderOnTheRoad() throws IOException {
-        place("online", "8 1 kg 5");
-        server.setOrderStatus(1, ShopServer.ON_ROAD);
-        Activity detail = detail().get();
-        startReturn(detail);
-        detail.findViewById(R.id.btnReturnWhole).performClick();
-        giveReason(detail, "Wrong items");
-
+        Activity whole = detail().get();
+        startReturn(whole);
+        whole.findViewById(R.id.btnReturnWhole).performClick();
+        giveReason(whole, "Wrong items");
         assertEquals("[+ ₹600, Current Balance : ₹600]", lastWalletEntry());
         assertEquals(ShopServer.RETURNED, api.getUserOrder(user).execute().body().getOrderList().get(0).getOrderStatus());
+
+        Activity part = fromMyOrders(1).get();
+        startReturn(part);
+        RecyclerView items = part.findViewById(R.id.itemRecycler);
+        line(part, "Spinach").findViewById(R.id.layout_my_cart_return).performClick();
+        TestSupport.await(() -> items.getChildCount() == 1);
+        assertEquals("Basmati Rice", AppRun.texts(items).get(0));
+        assertFalse(part.findViewById(R.id.btnReturnWhole).isEnabled());
+        part.findViewById(R.id.btnReturnUpdate).performClick();
+        giveReason(part, "Damaged");
+        assertEquals("Return recorded for order VB000001, ₹36 added to your wallet", toast());
+        assertEquals("[+ ₹36, Current Balance : ₹636]", lastWalletEntry());
+        OrderHistoryResponse.Order order = api.getUserOrder(user).execute().body().getOrderList().get(1);
+        assertEquals(ShopServer.RETURNED + " 600", order.getOrderStatus() + " " + order.getGrandTotal());
     }
 
     private static void startReturn(Activity detail) {
@@ -294,12 +288,12 @@ public class EditAndReturnOrderTest {
                 + ((TextView) history.getChildAt(0).findViewById(R.id.current_balance)).getText() + "]";
     }
 
-    /** Opens My orders from the drawer and taps the newest order. */
-    private ActivityController<OrderDetailActivity> fromMyOrders() {
+    /** Opens My orders from the drawer and taps the order in this row (newest first). */
+    private ActivityController<OrderDetailActivity> fromMyOrders(int row) {
         main.findViewById(R.id.layout_my_orders).performClick();
         TestSupport.await(() -> main.findViewById(R.id.recycleOrderHistory) != null
-                && ((RecyclerView) main.findViewById(R.id.recycleOrderHistory)).getChildCount() > 0);
-        ((RecyclerView) main.findViewById(R.id.recycleOrderHistory)).getChildAt(0).findViewById(R.id.layout_order).performClick();
+                && ((RecyclerView) main.findViewById(R.id.recycleOrderHistory)).getChildCount() > row);
+        ((RecyclerView) main.findViewById(R.id.recycleOrderHistory)).getChildAt(row).findViewById(R.id.layout_order).performClick();
         return Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
     }
 

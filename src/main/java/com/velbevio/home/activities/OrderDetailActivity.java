@@ -376,6 +376,7 @@ public class OrderDetailActivity extends AppCompatActivity {
                 if (commonResponse != null) {
                     if (commonResponse.isSuccess()) {
                         isReturn = false;
+                        ConstantsUtils.isEdit = false;
                         toast.show(commonResponse.getMessage(), R.drawable.ic_check_circle_black_24dp, "Green");
                         finish();
                     } else {
@@ -401,6 +402,7 @@ public class OrderDetailActivity extends AppCompatActivity {
             ConstantsUtils.isEdit = true;
             isReturn = true;
             ConstantsUtils.orderEditList.clear();
+            orderReturnList = new ArrayList<>();
             for (int i = 0; i < order.getOrderProductList().size(); i++) {
                 CartResponse.Cart cart = new CartResponse.Cart();
                 cart.setDiscount(String.valueOf(order.getOrderProductList().get(i).getDiscount()));
