@@ -137,7 +137,7 @@ public class OrderDetailActivity extends AppCompatActivity {
                 activityOrderDetaileBinding.updateOrder.setVisibility(View.GONE);
             }
 
-            if ((order.getOrderStatus().endsWith("Return & Delivered") || order.getOrderStatus().equals("Delivered")) && subTotal < Double.parseDouble(Preferences.getStringPreference(getApplicationContext(), "MINIMUM_AMOUNT"))) {
+            if ((order.getOrderStatus().endsWith("Return & Delivered") || order.getOrderStatus().equals("Delivered")) && Double.parseDouble(order.getSubTotal()) < Double.parseDouble(Preferences.getStringPreference(getApplicationContext(), "MINIMUM_AMOUNT"))) {
                 activityOrderDetaileBinding.layoutCharges.setVisibility(View.VISIBLE);
                 activityOrderDetaileBinding.deliveryCharge.setText("₹" + Double.parseDouble(Preferences.getStringPreference(getApplicationContext(), "DELIVERY_CHARGE")));
             }
@@ -376,6 +376,7 @@ public class OrderDetailActivity extends AppCompatActivity {
                 if (commonResponse != null) {
                     if (commonResponse.isSuccess()) {
                         isReturn = false;
+                        ConstantsUtils.isEdit = false;
                         toast.show(commonResponse.getMessage(), R.drawable.ic_check_circle_black_24dp, "Green");
                         finish();
                     } else {
@@ -401,6 +402,7 @@ public class OrderDetailActivity extends AppCompatActivity {
             ConstantsUtils.isEdit = true;
             isReturn = true;
             ConstantsUtils.orderEditList.clear();
+            orderReturnList = new ArrayList<>();
             for (int i = 0; i < order.getOrderProductList().size(); i++) {
                 CartResponse.Cart cart = new CartResponse.Cart();
                 cart.setDiscount(String.valueOf(order.getOrderProductList().get(i).getDiscount()));
@@ -449,11 +451,11 @@ public class OrderDetailActivity extends AppCompatActivity {
                     map.put("order_code", order.getOrderGenerateId());
                     if (order.getOrderType().equals("online")) {
                         if (Double.parseDouble(alreadyPaid) > finalTotal) {
-                            deducctedAmount = finalTotal - Double.parseDouble(alreadyPaid);
+                            addAmount = Double.parseDouble(alreadyPaid) - finalTotal;
                             map.put("new_wallet_amount", String.valueOf(deducctedAmount));
                             map.put("add_wallet_amount", String.valueOf(addAmount));
                         } else {
-                            addAmount = Double.parseDouble(alreadyPaid) - finalTotal;
+                            deducctedAmount = finalTotal - Double.parseDouble(alreadyPaid);
                             map.put("new_wallet_amount", String.valueOf(deducctedAmount));
                             map.put("add_wallet_amount", String.valueOf(addAmount));
                         }
@@ -505,7 +507,7 @@ public class OrderDetailActivity extends AppCompatActivity {
                                 reason = editText.getText().toString();
                                 orderReturnList = ConstantsUtils.orderEditList;
                                 for (int i = 0; i < orderReturnList.size(); i++) {
-                                    addAmount = Double.parseDouble(orderReturnList.get(i).getTotalPrice());
+                                    addAmount = addAmount + Double.parseDouble(orderReturnList.get(i).getTotalPrice());
                                 }
                                 cancelOrder();
                             }

@@ -1,0 +1,342 @@
+package com.velbevio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.velbevio.address.AddressActivity;
+import com.velbevio.cart.CartResponse;
+import com.velbevio.home.activities.CategoryActivity;
+import com.velbevio.home.activities.ConfirmEditOrderActivity;
+import com.velbevio.home.activities.MainActivity;
+import com.velbevio.home.activities.OrderDetailActivity;
+import com.velbevio.home.activities.ProductActivity;
+import com.velbevio.home.activities.WalletHistoryActivity;
+import com.velbevio.home.model.OrderHistoryResponse;
+import com.velbevio.network.ApiClient;
+import com.velbevio.network.ApiService;
+import com.velbevio.utilities.ConstantsUtils;
+import com.velbevio.utilities.Preferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import shop.ShopServer;
+
+/**
+ * Changing a placed order from its detail screen: editing a fresh one (lines, totals, address, new
+ * lines from the catalog, saving) and returning part or all of one on the road or delivered.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditAndReturnOrderTest {
+
+    private ShopServer server;
+    private ApiService api;
+    private String user;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws IOException {
+        server = TestSupport.startServer();
+        main = TestSupport.signIn(server);
+        api = ApiClient.getClient().create(ApiService.class);
+        user = Preferences.getStringPreference(RuntimeEnvironment.getApplication(), "KEY_ID");
+        for (String[] a : new String[][] {{"1", "Main St"}, {"2", "Lake Rd"}}) {
+            api.saveAddress(map("user_id", user, "address_id", "0", "first_name", "Asha", "house_no", "12",
+                    "street", a[1], "pincode", "560001", "area_id", a[0])).execute();
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ConstantsUtils.isEdit = false;  // the app keeps the edit and return state in static fields
+        ConstantsUtils.orderEditList = new ArrayList<>();
+        OrderDetailActivity.orderReturnList = new ArrayList<>();
+    }
+
+    @Test
+    public void editsAFreshOrderThroughTheScreens() throws IOException {
+        place("COD", "8 1 kg 5", "1 500 g 1", "6 500 ml 1");
+        ActivityController<OrderDetailActivity> detail = fromMyOrders(0);
+        Activity screen = detail.get();
+        edit(screen);
+
+        line(screen, "Milk").findViewById(R.id.minus).performClick();
+        yes();
+        assertTotals(screen, "₹ 640.00", "₹ 4.00", "₹ 636.00");
+        line(screen, "Basmati Rice").findViewById(R.id.minus).performClick();
+        assertTotals(screen, "₹ 520.00", "₹ 4.00", "₹ 516.00");
+        line(screen, "Spinach").findViewById(R.id.plush).performClick();
+        assertTotals(screen, "₹ 560.00", "₹ 8.00", "₹ 552.00");
+        line(screen, "Basmati Rice").findViewById(R.id.minus).performClick();
+        assertTotals(screen, "₹ 440.00", "₹ 8.00", "₹ 432.00");
+
+        screen.findViewById(R.id.changeAddress).performClick();
+        Activity addresses = Robolectric.buildActivity(AddressActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        RecyclerView list = addresses.findViewById(R.id.recycle_addresses);
+        TestSupport.await(() -> list.getChildCount() == 2);
+        list.getChildAt(1).findViewById(R.id.radioSelected).performClick();
+        assertTrue(addresses.isFinishing());
+        detail.pause().resume();
+        TestSupport.await(() -> text(screen, R.id.address).contains("Lake Rd"));
+
+        screen.findViewById(R.id.updateOrder).performClick();
+        Intent confirmIntent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ConfirmEditOrderActivity.class.getName(), confirmIntent.getComponent().getClassName());
+        Activity confirm = Robolectric.buildActivity(ConfirmEditOrderActivity.class, confirmIntent).setup().get();
+        assertEquals("₹ 40.00", text(confirm, R.id.delivery_charge));  // below the minimum amount of 500
+        assertEquals("₹ 472.00", text(confirm, R.id.grandTotal));
+        confirm.findViewById(R.id.layout_coupon).performClick();
+        RecyclerView coupons = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerCoupon);
+        TestSupport.await(() -> AppRun.texts(coupons).contains("WELCOME50"));
+        line(coupons, "WELCOME50").findViewById(R.id.layout_coupon).performClick();
+        TestSupport.await(() -> text(confirm, R.id.grandTotal).equals("₹ 422.00"));
+        ((TextView) confirm.findViewById(R.id.comment)).setText("Leave at the door");
+        confirm.findViewById(R.id.updateOrder).performClick();
+        TestSupport.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+
+        Activity saved = detail().get();  // the order as the server now has it
+        TestSupport.await(() -> text(saved, R.id.address).contains("Lake Rd"));
+        assertEquals("[Items, Basmati Rice, 1 kg - ₹ 120, Qty : 3, Spinach, 500 g - ₹ 40, Qty : 2, Comment, Leave at the door]",
+                AppRun.texts(saved.findViewById(R.id.layout_OrderItem)).toString());
+        assertEquals("[Sub Total, ₹ 440.00, Applied Coupon(WELCOME50), ₹ 50.00, Product Discount, ₹ 8.00, "
+                + "Delivery Charge, ₹ 40.00, Grand Total, ₹ 422.00]", AppRun.texts(saved.findViewById(R.id.layout_total)).toString());
+    }
+
+    @Test
+    public void linesAddedFromQuickPicksAndProductsKeepTheirDiscount() throws IOException {
+        place("COD", "8 1 kg 5", "1 500 g 1");
+        ActivityController<OrderDetailActivity> detail = detail();
+        Activity screen = detail.get();
+        edit(screen);
+        screen.findViewById(R.id.add_new).performClick();
+        Activity category = Robolectric.buildActivity(CategoryActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        RecyclerView picks = category.findViewById(R.id.recyclerProductHome);
+        RecyclerView categories = category.findViewById(R.id.recyclerCategory);
+        TestSupport.await(() -> picks.getChildCount() > 0 && categories.getChildCount() > 0);
+
+        // Spinach's quick pick: choose its 500 g size (10% off), which the order has, and add one.
+        View spinach = picks.getChildAt(0);
+        spinach.findViewById(R.id.dropdown_size).performClick();
+        RecyclerView sizes = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_variant);
+        TestSupport.await(() -> sizes.getChildCount() == 2);
+        tap(sizes, sizes.getChildAt(1));
+        spinach.findViewById(R.id.plush).performClick();
+        line(picks, "Banana").findViewById(R.id.layout_add).performClick();  // a new line, 6 pcs at 30
+
+        // Dairy's products: add Paneer 200 g (10% off), then one more.
+        categories.scrollToPosition(2);
+        TestSupport.await(() -> AppRun.texts(categories).contains("Dairy"));
+        line(categories, "Dairy").performClick();
+        Activity products = Robolectric.buildActivity(ProductActivity.class, shadowOf(category).getNextStartedActivity()).setup().get();
+        RecyclerView rows = products.findViewById(R.id.recyclerProduct);
+        TestSupport.await(() -> AppRun.texts(rows).contains("Paneer"));
+        line(rows, "Paneer").findViewById(R.id.layout_add).performClick();
+        TestSupport.await(() -> line(rows, "Paneer").findViewById(R.id.layout_plush_minus).isShown());
+        line(rows, "Paneer").findViewById(R.id.plush).performClick();
+        products.finish();
+        category.finish();
+
+        detail.pause().resume();
+        assertTotals(screen, "₹ 890.00", "₹ 26.00", "₹ 864.00");
+    }
+
+    @Test
+    public void onlineEditTheWalletCannotCoverIsRefused() throws IOException {
+        place("online", "8 1 kg 1");
+        Activity screen = detail().get();
+        edit(screen);
+        line(screen, "Basmati Rice").findViewById(R.id.plush).performClick();
+        line(screen, "Basmati Rice").findViewById(R.id.plush).performClick();
+        assertTotals(screen, "₹ 360.00", "₹ 0.00", "₹ 360.00");
+        screen.findViewById(R.id.updateOrder).performClick();
+        assertEquals("You don't have sufficient balance.", toast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void returnsAWholeOrderThenPartOfAnotherCreditingTheWallet() throws IOException {
+        place("online", "8 1 kg 5", "1 500 g 1");  // VB000001: 600 + 36 (Spinach, 40 less 10%)
+        place("online", "8 1 kg 5");               // VB000002: 600
+        server.setOrderStatus(1, ShopServer.DELIVERED);
+        server.setOrderStatus(2, ShopServer.ON_ROAD);
+
+        Activity whole = detail().get();
+        startReturn(whole);
+        whole.findViewById(R.id.btnReturnWhole).performClick();
+        giveReason(whole, "Wrong items");
+        assertEquals("[+ ₹600, Current Balance : ₹600]", lastWalletEntry());
+        assertEquals(ShopServer.RETURNED, api.getUserOrder(user).execute().body().getOrderList().get(0).getOrderStatus());
+
+        Activity part = fromMyOrders(1).get();
+        startReturn(part);
+        RecyclerView items = part.findViewById(R.id.itemRecycler);
+        line(part, "Spinach").findViewById(R.id.layout_my_cart_return).performClick();
+        TestSupport.await(() -> items.getChildCount() == 1);
+        assertEquals("Basmati Rice", AppRun.texts(items).get(0));
+        assertFalse(part.findViewById(R.id.btnReturnWhole).isEnabled());
+        part.findViewById(R.id.btnReturnUpdate).performClick();
+        giveReason(part, "Damaged");
+        assertEquals("Return recorded for order VB000001, ₹36 added to your wallet", toast());
+        assertEquals("[+ ₹36, Current Balance : ₹636]", lastWalletEntry());
+        OrderHistoryResponse.Order order = api.getUserOrder(user).execute().body().getOrderList().get(1);
+        assertEquals(ShopServer.RETURNED + " 600", order.getOrderStatus() + " " + order.getGrandTotal());
+    }
+
+    private static void startReturn(Activity detail) {
+        detail.findViewById(R.id.returnOrder).performClick();
+        yes();
+        TestSupport.await(() -> detail.findViewById(R.id.layout_bottom_return_Order).isShown());
+    }
+
+    /** Answers the reason dialog: an empty reason is refused first, then this one goes. */
+    private static void giveReason(Activity detail, String reason) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.ok).performClick();
+        assertEquals("Enter reason", toast());
+        assertFalse(detail.isFinishing());
+        ((EditText) dialog.findViewById(R.id.reason)).setText(reason);
+        dialog.findViewById(R.id.ok).performClick();
+        TestSupport.await(detail::isFinishing);
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_toast)).getText().toString();
+    }
+
+    private static void edit(Activity detail) {
+        detail.findViewById(R.id.btnEdit).performClick();
+        yes();
+        TestSupport.await(() -> detail.findViewById(R.id.updateOrder).isShown());
+    }
+
+    private static void yes() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The row of a list or of the detail's item list that shows this name. */
+    private static View line(Activity detail, String name) {
+        return line((RecyclerView) detail.findViewById(R.id.itemRecycler), name);
+    }
+
+    private static View line(RecyclerView list, String name) {
+        TestSupport.await(() -> true);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppRun.texts(list.getChildAt(i)).contains(name)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no " + name + " in " + AppRun.texts(list));
+    }
+
+    /** A finger's tap on a row of a list that reads touches (the size picker). */
+    private static void tap(RecyclerView list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static void assertTotals(Activity detail, String sub, String discount, String grand) {
+        TestSupport.await(() -> true);
+        assertEquals(sub, text(detail, R.id.subTotal));
+        assertEquals(discount, text(detail, R.id.discountTotal));
+        assertEquals(grand, text(detail, R.id.grandTotal));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The amount and balance of the newest entry on the wallet history screen. */
+    private static String lastWalletEntry() {
+        Activity wallet = Robolectric.buildActivity(WalletHistoryActivity.class).setup().get();
+        RecyclerView history = wallet.findViewById(R.id.historyRecycler);
+        TestSupport.await(() -> history.getChildCount() > 0);
+        return "[" + ((TextView) history.getChildAt(0).findViewById(R.id.rs)).getText() + ", "
+                + ((TextView) history.getChildAt(0).findViewById(R.id.current_balance)).getText() + "]";
+    }
+
+    /** Opens My orders from the drawer and taps the order in this row (newest first). */
+    private ActivityController<OrderDetailActivity> fromMyOrders(int row) {
+        main.findViewById(R.id.layout_my_orders).performClick();
+        TestSupport.await(() -> main.findViewById(R.id.recycleOrderHistory) != null
+                && ((RecyclerView) main.findViewById(R.id.recycleOrderHistory)).getChildCount() > row);
+        ((RecyclerView) main.findViewById(R.id.recycleOrderHistory)).getChildAt(row).findViewById(R.id.layout_order).performClick();
+        return Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+    }
+
+    /** Starts the newest order's detail as My orders does. */
+    private ActivityController<OrderDetailActivity> detail() throws IOException {
+        OrderHistoryResponse.Order order = api.getUserOrder(user).execute().body().getOrderList().get(0);
+        return Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent(main, OrderDetailActivity.class).putExtra("product_detail", order)).setup();
+    }
+
+    /**
+     * Places an order of "product size unit quantity" lines to address 1 through the app's API, with
+     * the keys and totals the checkout sends; an online one is paid from a wallet topped up to it.
+     */
+    private void place(String payment, String... lines) throws IOException {
+        for (String line : lines) {
+            String[] p = line.split(" ");
+            api.addToCart(user, p[0], p[1], p[3], p[2]).execute();
+        }
+        List<CartResponse.Cart> cart = api.getCart(user).execute().body().getCartArrayList();
+        double sub = 0, total = 0;
+        for (CartResponse.Cart c : cart) {
+            sub += Double.parseDouble(c.getTotalPrice());
+            total += Double.parseDouble(c.getDiscount_price());
+        }
+        double shipping = sub < 500 ? 40 : 0;
+        String grand = String.valueOf(total + shipping);
+        if (payment.equals("online")) {
+            api.saveWallet(map("user_id", user, "amount", grand)).execute();
+        }
+        assertTrue(api.placeOrder(map("user_id", user, "product_detail", new Gson().toJson(cart),
+                "shipping_address", "1", "from_type", "android", "coupon", "", "sub_total", String.valueOf(sub),
+                "discount_total", String.valueOf(sub - total), "coupon_discount", "0", "grand_total", grand,
+                "transaction_id", "", "paytm_order_id", "", "shipping_amount", String.valueOf(shipping),
+                "ta_code", "NPK", "comment", "", "payment_type", payment,
+                "wallet_amount", payment.equals("online") ? grand : "")).execute().body().isSuccess());
+    }
+
+    private static HashMap<String, String> map(String... keysAndValues) {
+        HashMap<String, String> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+}
