@@ -401,10 +401,6 @@ public class MainActivity extends AppCompatActivity
             // popBackStackImmediate looks for later.
             fragmentTransaction.addToBackStack(fragmentTag);
             fragmentTransaction.commit();
-            // Here activeFragment becomes the new instance, overwriting the stored field the
-            // caller just set. After the first home switch, activeFragment == homeFragment no
-            // longer holds, so the exit dialog in onBackPressed is not reached by this path.
-            activeFragment = fragment;
         }
     }
 
