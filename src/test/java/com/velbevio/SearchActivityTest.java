@@ -49,6 +49,7 @@ public class SearchActivityTest {
         EditText field = search.findViewById(R.id.editSearch);
         RecyclerView suggestions = search.findViewById(R.id.recyclerTag);
         field.setText("po");
+        // Two characters ask nothing: once no request is running, no suggestions have come.
         Dispatcher requests = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
         TestSupport.await(() -> requests.runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
