@@ -136,6 +136,12 @@ public final class ShopServer {
         return u == null ? null : u.deviceToken;
     }
 
+    /** Puts up another advertisement, as the shop's back office would: its type and file name. */
+    public synchronized void setAdvertisement(String type, String file) {
+        seed.advertisement.type = type;
+        seed.advertisement.file = file;
+    }
+
     /**
      * Moves an order to one of the statuses above, as the shop's back office would (packing,
      * dispatch, delivery). A cash order counts as paid once it is delivered.

@@ -1,6 +1,7 @@
 package com.velbevio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.VideoView;
 import android.widget.TextView;
 
 import com.velbevio.home.activities.MainActivity;
@@ -57,6 +60,28 @@ public class AddActivityTest {
         assertNull(shadowOf(ad).getNextStartedActivity());
         idle(3);
         assertEquals(MainActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aGifGoesThroughGlideAndOtherTypesPlayAsVideoBeforeCountingDown() {
+        server.setAdvertisement("image", "advertisement.gif");
+        AddActivity gif = Robolectric.buildActivity(AddActivity.class).setup().get();
+        TextView gifCountdown = gif.findViewById(R.id.text_time);
+        TestSupport.await(() -> gifCountdown.getText().length() > 0);
+        assertNotNull(gif.findViewById(R.id.image).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
+
+        server.setAdvertisement("video", "advertisement.mp4");
+        AddActivity video = Robolectric.buildActivity(AddActivity.class).setup().get();
+        VideoView videoView = video.findViewById(R.id.video);
+        TestSupport.await(() -> videoView.getVisibility() == View.VISIBLE);
+        assertEquals(server.url() + "images/advertisement.mp4", shadowOf(videoView).getVideoPath());
+        TextView countdown = video.findViewById(R.id.text_time);
+        assertEquals("", countdown.getText().toString());
+        shadowOf(videoView).getOnPreparedListener().onPrepared(null);
+        idle(1);
+        assertTrue(countdown.getText().toString().startsWith("seconds remaining: "));
+        idle(5);
+        assertEquals(MainActivity.class.getName(), shadowOf(video).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

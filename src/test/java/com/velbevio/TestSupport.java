@@ -19,6 +19,9 @@ import com.velbevio.utilities.ConstantsUtils;
 
 import org.robolectric.Robolectric;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import java.io.IOException;
 import java.time.Duration;
 import java.util.HashMap;
@@ -95,14 +98,17 @@ public final class TestSupport {
     }
 
     /**
-     * Runs the main looper until the condition holds, moving the clock on 100 ms a step so that
-     * delayed work (Picasso's batches, timers) comes due; fails after five seconds.
+     * Runs the main looper until the condition holds with no request to the server still running
+     * (screens that fetch twice must have both answers), moving the clock on 100 ms a step so that
+     * delayed work (Picasso's batches, timers) comes due; fails after ten seconds.
      */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        Dispatcher requests = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        long end = System.currentTimeMillis() + 10000;
         while (true) {
+            boolean quiet = requests.runningCallsCount() == 0;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
+            if (quiet && condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
