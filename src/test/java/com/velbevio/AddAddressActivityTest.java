@@ -1,5 +1,6 @@
 package com.velbevio;
 
+import static com.velbevio.TestSupport.toast;
 import static com.velbevio.TestSupport.await;
 import static com.velbevio.TestSupport.click;
 import static org.junit.Assert.assertEquals;
@@ -29,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
@@ -143,7 +143,4 @@ public class AddAddressActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_toast)).getText().toString();
-    }
 }

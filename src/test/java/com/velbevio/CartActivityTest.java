@@ -1,5 +1,6 @@
 package com.velbevio;
 
+import static com.velbevio.TestSupport.toast;
 import static com.velbevio.TestSupport.await;
 import static com.velbevio.TestSupport.click;
 import static org.junit.Assert.assertEquals;
@@ -34,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -158,7 +158,4 @@ public class CartActivityTest {
         return api.getCart(userId).execute().body().getCartArrayList();
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_toast)).getText().toString();
-    }
 }

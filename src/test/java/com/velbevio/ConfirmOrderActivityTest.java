@@ -1,5 +1,6 @@
 package com.velbevio;
 
+import static com.velbevio.TestSupport.toast;
 import static com.velbevio.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -158,7 +159,4 @@ public class ConfirmOrderActivityTest {
         return ((TextView) confirm.findViewById(id)).getText().toString();
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_toast)).getText().toString();
-    }
 }

@@ -1,5 +1,8 @@
 package com.velbevio;
 
+import static com.velbevio.TestSupport.map;
+import static com.velbevio.TestSupport.text;
+import static com.velbevio.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,11 +46,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import shop.ShopServer;
@@ -231,10 +232,6 @@ public class EditAndReturnOrderTest {
         TestSupport.await(detail::isFinishing);
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_toast)).getText().toString();
-    }
-
     private static void edit(Activity detail) {
         detail.findViewById(R.id.btnEdit).performClick();
         yes();
@@ -273,10 +270,6 @@ public class EditAndReturnOrderTest {
         assertEquals(sub, text(detail, R.id.subTotal));
         assertEquals(discount, text(detail, R.id.discountTotal));
         assertEquals(grand, text(detail, R.id.grandTotal));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The amount and balance of the newest entry on the wallet history screen. */
@@ -332,11 +325,4 @@ public class EditAndReturnOrderTest {
                 "wallet_amount", payment.equals("online") ? grand : "")).execute().body().isSuccess());
     }
 
-    private static HashMap<String, String> map(String... keysAndValues) {
-        HashMap<String, String> map = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            map.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
-    }
 }

@@ -1,5 +1,7 @@
 package com.velbevio;
 
+import static com.velbevio.TestSupport.map;
+import static com.velbevio.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -154,10 +156,6 @@ public class MyOrdersTest {
         return list.getChildAt(i).findViewById(R.id.textStatus);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Starts the newest order's detail as My orders does. */
     private ActivityController<OrderDetailActivity> detail() throws IOException {
         OrderHistoryResponse.Order order = api.getUserOrder(user).execute().body().getOrderList().get(0);
@@ -190,11 +188,4 @@ public class MyOrdersTest {
         assertTrue(api.placeOrder(order).execute().body().isSuccess());
     }
 
-    private static HashMap<String, String> map(String... keysAndValues) {
-        HashMap<String, String> map = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            map.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
-    }
 }

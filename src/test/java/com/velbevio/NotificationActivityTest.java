@@ -1,12 +1,12 @@
 package com.velbevio;
 
+import static com.velbevio.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,7 +55,4 @@ public class NotificationActivityTest {
         assertEquals(View.GONE, notifications.findViewById(R.id.no_data).getVisibility());
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 }

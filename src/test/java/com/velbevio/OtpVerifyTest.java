@@ -1,5 +1,6 @@
 package com.velbevio;
 
+import static com.velbevio.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -60,7 +61,7 @@ public class OtpVerifyTest {
         assertEquals("", time.getText().toString());
 
         resend.performClick();
-        TestSupport.await(() -> "OTP sent to 9876543210".equals(SignInTest.toast()));
+        TestSupport.await(() -> "OTP sent to 9876543210".equals(toast()));
         assertFalse(resend.isEnabled());
         confirm(screen, server.otp("9876543210"));
         TestSupport.await(() -> shadowOf(screen).getNextStartedActivity() != null);
@@ -75,7 +76,7 @@ public class OtpVerifyTest {
 
         String code = server.otp("9876543210");
         confirm(screen, code.equals("1234") ? "4321" : "1234");
-        TestSupport.await(() -> "Invalid OTP".equals(SignInTest.toast()));
+        TestSupport.await(() -> "Invalid OTP".equals(toast()));
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());
     }

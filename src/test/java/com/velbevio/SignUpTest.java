@@ -1,5 +1,6 @@
 package com.velbevio;
 
+import static com.velbevio.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,7 +99,7 @@ public class SignUpTest {
         assertError(R.id.editMobile, "Enter valid mobile");
         fill("Meera", "Iyer", "5551234567", "5551234567", "pass12", "pass12");
         TestSupport.click(page, "Sign Up");
-        assertEquals("select area", SignInTest.toast());
+        assertEquals("select area", toast());
         area.setSelection(1);
         fill("Meera", "Iyer", "5551234567", "5551234567", "", "pass12");
         assertError(R.id.editPassword, "Required");
