@@ -187,7 +187,7 @@ public class EditAndReturnOrderTest {
     }
 
     @Test
-    public void returnsAWholeOrderThenPartOfAnotherCreditingTheWallet() throws IOException {
+    public void returnsAWholeOrderThenPartsOfTwoOthersCreditingTheWallet() throws IOException {
         place("online", "8 1 kg 5", "1 500 g 1");  // VB000001: 600 + 36 (Spinach, 40 less 10%)
         place("online", "8 1 kg 5");               // VB000002: 600
         server.setOrderStatus(1, ShopServer.DELIVERED);
@@ -213,6 +213,20 @@ public class EditAndReturnOrderTest {
         assertEquals("[+ ₹36, Current Balance : ₹636]", lastWalletEntry());
         OrderHistoryResponse.Order order = api.getUserOrder(user).execute().body().getOrderList().get(1);
         assertEquals(ShopServer.RETURNED + " 600", order.getOrderStatus() + " " + order.getGrandTotal());
+
+        place("COD", "8 1 kg 5", "1 500 g 1", "6 500 ml 1");  // VB000003: 600 + 36 + 28, paid in cash
+        server.setOrderStatus(3, ShopServer.DELIVERED);
+        Activity cash = detail().get();
+        startReturn(cash);
+        RecyclerView cashItems = cash.findViewById(R.id.itemRecycler);
+        line(cash, "Spinach").findViewById(R.id.layout_my_cart_return).performClick();
+        line(cash, "Milk").findViewById(R.id.layout_my_cart_return).performClick();
+        TestSupport.await(() -> cashItems.getChildCount() == 1);
+        cash.findViewById(R.id.btnReturnUpdate).performClick();
+        giveReason(cash, "Damaged");
+        // each returned line's total (Spinach 40, Milk 28) adds up
+        assertEquals("Return recorded for order VB000003, ₹68 added to your wallet", toast());
+        assertEquals("[+ ₹68, Current Balance : ₹704]", lastWalletEntry());
     }
 
     private static void startReturn(Activity detail) {

@@ -110,7 +110,7 @@ public class SignInTest {
     }
 
     @Test
-    public void forgotPasswordChecksTheMobileThenSendsAnOtpAndOpensTheOtpScreen() {
+    public void forgotPasswordChecksTheMobileThenAfterTheOtpSetsANewPassword() {
         TestSupport.click(screen.findViewById(android.R.id.content), "Forgot Password?");
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText number = dialog.findViewById(R.id.editMobile);
@@ -129,7 +129,21 @@ public class SignInTest {
         assertFalse(dialog.isShowing());
         OtpVerifyActivity otpScreen = Robolectric.buildActivity(OtpVerifyActivity.class, otp).setup().get();
         OtpVerifyTest.confirm(otpScreen, server.otp("9876543210"));
+        TestSupport.await(() -> "OTP verified, set a new password".equals(toast()));
+        Dialog newPassword = ShadowDialog.getLatestDialog();
+        EditText field = newPassword.findViewById(R.id.editPassword);
+        TestSupport.click(newPassword.getWindow().getDecorView(), "Submit");
+        assertEquals("Required", String.valueOf(field.getError()));
+        field.setText("secret2");
+        TestSupport.click(newPassword.getWindow().getDecorView(), "Submit");
         assertEquals(CredentialActivity.class.getName(), SignUpTest.next(otpScreen).getComponent().getClassName());
+        assertEquals("Password updated, sign in with the new password", toast());
+        assertTrue(otpScreen.isFinishing());
+
+        signIn("9876543210", "secret1");
+        TestSupport.await(() -> "Invalid mobile number or password".equals(toast()));
+        signIn("9876543210", "secret2");
+        assertEquals(MainActivity.class.getName(), SignUpTest.next(screen).getComponent().getClassName());
     }
 
     @Test

@@ -47,6 +47,10 @@ public interface ApiService {
     Call<CommonResponse> verifyOtp(@Field("mobile") String mobile, @Field("otp") String otp, @Field("type") String type);
 
     @FormUrlEncoded
+    @POST(ConstantsUtils.APIUpdatePassword)
+    Call<CommonResponse> updatePassword(@Field("mobile") String mobile, @Field("password") String password);
+
+    @FormUrlEncoded
     @POST(ConstantsUtils.APILogin)
     Call<SignInResponse> checkLogin(@Field("mobile") String mobile,
                                     @Field("password") String password,

@@ -1,10 +1,13 @@
 package com.velbevio.credential.activities;
 
+import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
+import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
@@ -31,6 +34,7 @@ public class OtpVerifyActivity extends AppCompatActivity {
     private Loading loading;
     private String type;
     private String mobile;
+    private AlertDialog alertDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -134,6 +138,61 @@ public class OtpVerifyActivity extends AppCompatActivity {
                 if (commonResponse != null) {
                     if (commonResponse.isSuccess()) {
                         toast.show(commonResponse.getMessage(), R.drawable.ic_check_circle_black_24dp, "Green");
+                        if (getString(R.string.type_forgot).equals(type)) {
+                            newPassword();
+                            return;
+                        }
+                        startActivity(new Intent(OtpVerifyActivity.this, CredentialActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                        finish();
+                    } else {
+                        toast.show(commonResponse.getMessage(), R.drawable.ic_error_outline_black_24dp, "Red");
+                    }
+                } else {
+                    toast.show(getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp, "Red");
+                }
+            }
+
+            @Override
+            public void onFailure(@NotNull Call<CommonResponse> call, @NotNull Throwable t) {
+                loading.hide();
+                toast.show(getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp, "Red");
+            }
+        });
+    }
+
+    private void newPassword() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        @SuppressLint("InflateParams") View view = getLayoutInflater().inflate(R.layout.update_password, null);
+        builder.setView(view);
+        final EditText editPassword = view.findViewById(R.id.editPassword);
+        alertDialog = builder.create();
+        alertDialog.show();
+
+        view.findViewById(R.id.btnSubmit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (editPassword.getText().toString().isEmpty()) {
+                    editPassword.setError("Required");
+                } else {
+                    updatePassword(editPassword.getText().toString());
+                }
+            }
+        });
+    }
+
+    private void updatePassword(String password) {
+        loading.show();
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        Call<CommonResponse> call = apiService.updatePassword(mobile, password);
+        call.enqueue(new Callback<CommonResponse>() {
+            @Override
+            public void onResponse(@NotNull Call<CommonResponse> call, @NotNull Response<CommonResponse> response) {
+                loading.hide();
+                CommonResponse commonResponse = response.body();
+                if (commonResponse != null) {
+                    if (commonResponse.isSuccess()) {
+                        toast.show(commonResponse.getMessage(), R.drawable.ic_check_circle_black_24dp, "Green");
+                        alertDialog.dismiss();
                         startActivity(new Intent(OtpVerifyActivity.this, CredentialActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                         finish();
                     } else {

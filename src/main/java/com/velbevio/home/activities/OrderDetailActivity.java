@@ -842,7 +842,7 @@ public class OrderDetailActivity extends AppCompatActivity {
 
     public void deleteCartItem(CartAdapter.CartHolder holder) {
         if (isReturn) {
-            addAmount = Double.parseDouble(ConstantsUtils.orderEditList.get(holder.getAdapterPosition()).getTotalPrice());
+            addAmount = addAmount + Double.parseDouble(ConstantsUtils.orderEditList.get(holder.getAdapterPosition()).getTotalPrice());
             orderReturnList.add(ConstantsUtils.orderEditList.get(holder.getAdapterPosition()));
         }
 
