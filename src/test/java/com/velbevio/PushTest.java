@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -51,8 +52,16 @@ public class PushTest {
     @Test
     public void anOrderMessageOpensMainOnTheOrdersTab() throws Exception {
         TestSupport.signIn(server);
-        service.onMessageReceived(new RemoteMessage.Builder("app").addData("notiType", "order")
-                .addData("title", "Order picked").addData("order_id", "17").build());
+        // As the device delivers a high-priority message: a broadcast to the manifest's receiver, which starts the service.
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendOrderedBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                .addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtra("notiType", "order")
+                .putExtra("title", "Order picked").putExtra("order_id", "17"), null);
+        Intent[] started = new Intent[1];
+        TestSupport.await(() -> (started[0] = shadowOf(app).getNextStartedService()) != null);
+        assertEquals(MyFirebaseMessagingService.class.getName(), started[0].getComponent().getClassName());
+        Robolectric.buildService(MyFirebaseMessagingService.class, started[0]).create().startCommand(0, 1);
+        TestSupport.await(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
         Notification posted = only();
         assertEquals("Order picked", posted.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Order Id : 17", posted.extras.getString(Notification.EXTRA_TEXT));
