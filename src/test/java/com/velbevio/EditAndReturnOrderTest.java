@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import shop.ShopServer;
 
@@ -171,6 +172,97 @@ public class EditAndReturnOrderTest {
 
         detail.pause().resume();
         assertTotals(screen, "₹ 890.00", "₹ 26.00", "₹ 864.00");
+    }
+
+    @Test
+    public void quickPicksChangeOnlyTheLineOfTheirSizeAndAddToAnEmptiedOrder() throws IOException {
+        place("COD", "1 250 g 1", "1 500 g 2");
+        ActivityController<OrderDetailActivity> detail = detail();
+        Activity screen = detail.get();
+        edit(screen);
+        Activity category = addNew(screen);
+        RecyclerView picks = category.findViewById(R.id.recyclerProductHome);
+        TestSupport.await(() -> picks.getChildCount() > 0);
+
+        assertStepper(line(picks, "Spinach"), "1");  // its first size, 250 g, whose line comes first
+        line(picks, "Spinach").findViewById(R.id.plush).performClick();
+        pickSize(line(picks, "Spinach"), 1);
+        line(picks, "Spinach").findViewById(R.id.minus).performClick();
+        assertEquals("[Spinach 250 g x2, Spinach 500 g x1]", editLines());
+        line(picks, "Spinach").findViewById(R.id.minus).performClick();
+        yes();
+        pickSize(line(picks, "Spinach"), 0);
+        line(picks, "Spinach").findViewById(R.id.minus).performClick();
+        line(picks, "Spinach").findViewById(R.id.minus).performClick();
+        yes();
+        assertEquals("[]", editLines());
+        line(picks, "Banana").findViewById(R.id.layout_add).performClick();
+        category.finish();
+
+        detail.pause().resume();
+        assertTotals(screen, "₹ 30.00", "₹ 0.00", "₹ 30.00");
+    }
+
+    @Test
+    public void productRowsChangeOnlyTheLineOfTheirSizeAndAddToAnEmptiedOrder() throws IOException {
+        place("COD", "7 200 g 1", "7 500 g 2");
+        ActivityController<OrderDetailActivity> detail = detail();
+        Activity screen = detail.get();
+        edit(screen);
+        Activity category = addNew(screen);
+        RecyclerView categories = category.findViewById(R.id.recyclerCategory);
+        TestSupport.await(() -> categories.getChildCount() > 0);
+        categories.scrollToPosition(2);
+        TestSupport.await(() -> AppRun.texts(categories).contains("Dairy"));
+        line(categories, "Dairy").performClick();
+        Activity products = Robolectric.buildActivity(ProductActivity.class, shadowOf(category).getNextStartedActivity()).setup().get();
+        RecyclerView rows = products.findViewById(R.id.recyclerProduct);
+        TestSupport.await(() -> AppRun.texts(rows).contains("Paneer"));
+
+        assertStepper(line(rows, "Paneer"), "1");  // its first size, 200 g, whose line comes first
+        line(rows, "Paneer").findViewById(R.id.plush).performClick();
+        line(rows, "Paneer").findViewById(R.id.minus).performClick();
+        assertEquals("[Paneer 200 g x1, Paneer 500 g x2]", editLines());
+        line(rows, "Paneer").findViewById(R.id.minus).performClick();
+        yes();
+        pickSize(line(rows, "Paneer"), 1);
+        line(rows, "Paneer").findViewById(R.id.minus).performClick();
+        line(rows, "Paneer").findViewById(R.id.minus).performClick();
+        yes();
+        assertEquals("[]", editLines());
+        line(rows, "Paneer").findViewById(R.id.layout_add).performClick();
+        products.finish();
+        category.finish();
+
+        detail.pause().resume();
+        assertTotals(screen, "₹ 220.00", "₹ 11.00", "₹ 209.00");
+    }
+
+    /** Taps "add new" on the detail being edited and opens the category screen it starts. */
+    private static Activity addNew(Activity detail) {
+        detail.findViewById(R.id.add_new).performClick();
+        return Robolectric.buildActivity(CategoryActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+    }
+
+    /** Chooses the size at this place in the row's size picker. */
+    private static void pickSize(View row, int size) {
+        row.findViewById(R.id.dropdown_size).performClick();
+        RecyclerView sizes = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_variant);
+        TestSupport.await(() -> sizes.getChildCount() > size);
+        tap(sizes, sizes.getChildAt(size));
+    }
+
+    /** The row (a quick pick or a product) shows the plus/minus stepper with this count, not the add button. */
+    private static void assertStepper(View row, String count) {
+        int id = row.findViewById(R.id.itemCount) != null ? R.id.itemCount : R.id.item_count;
+        assertEquals("stepper " + count, (row.findViewById(R.id.layout_add).isShown() ? "add " : "stepper ") + text(row, id));
+    }
+
+    /** The lines of the order being edited, as "name size unit xquantity". */
+    private static String editLines() {
+        TestSupport.await(() -> true);
+        return ConstantsUtils.orderEditList.stream().map(l -> l.getName() + " " + l.getSize() + " " + l.getUnit() + " x" + l.getQuantity())
+                .collect(Collectors.toList()).toString();
     }
 
     @Test

@@ -102,6 +102,21 @@ public class ProductRowsTest {
         assertStock(detail(fruits, 1).getWindow().getDecorView(), "Out of Stock", R.color.colorPrimary, false);
     }
 
+    @Test
+    public void aCartReplyGoesToTheRowThatAskedThoughOtherRowsWereBoundMeanwhile() throws Exception {
+        TestSupport.signIn(server);
+        ProductActivity products = products("1");  // two of its three rows fit the screen
+        RecyclerView list = products.findViewById(R.id.recyclerProduct);
+        TestSupport.await(() -> list.getChildCount() > 1);
+        list.getChildAt(0).findViewById(R.id.layout_add).performClick();  // Spinach 250 g
+        list.scrollBy(0, 10000);  // Carrot's row is bound before the reply comes
+        TestSupport.await(() -> true);
+        assertEquals(List.of("Carrot", "500 g", "₹ 30", "In Stock", "Add"), AppRun.texts(list.getChildAt(1)));
+        list.scrollBy(0, -10000);
+        TestSupport.await(() -> true);
+        assertEquals(List.of("Spinach", "250 g", "₹ 20", "In Stock", "1"), AppRun.texts(list.getChildAt(0)));
+    }
+
     /** Taps add, plus, minus, then minus at 1 and yes, checking the count, the badge (if any) and the server's cart. */
     static void addPlusMinusAndDelete(Activity activity, Supplier<View> view, int count, TextView badge) throws Exception {
         ApiService api = ApiClient.getClient().create(ApiService.class);

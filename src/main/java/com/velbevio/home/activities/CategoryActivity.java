@@ -394,7 +394,7 @@ public class CategoryActivity extends AppCompatActivity {
 
                     // In edit mode, what shows on screen comes from orderEditList, not from the
                     // quantity on the product. When several entries share this product id, the
-                    // last one processed decides the add/plus-minus state.
+                    // entry of the selected size decides the add/plus-minus state.
                     if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity() != null) {
                         for (int i = 0; i < ConstantsUtils.orderEditList.size(); i++) {
                             if (greatDealsProductList.get(holder.getAdapterPosition()).getProductId().equals(ConstantsUtils.orderEditList.get(i).getProductId())) {
@@ -415,6 +415,7 @@ public class CategoryActivity extends AppCompatActivity {
                                             holder.layoutProductHomeBinding.minus.setImageDrawable(getResources().getDrawable(R.drawable.ic_remove_black_24dp));
                                         }
                                     }
+                                    break;
                                 }
                             }
                         }
@@ -510,6 +511,7 @@ public class CategoryActivity extends AppCompatActivity {
                                                             holder.layoutProductHomeBinding.minus.setImageDrawable(getResources().getDrawable(R.drawable.ic_remove_black_24dp));
                                                         }
                                                     }
+                                                    break;
 
                                                 }
 
@@ -607,8 +609,8 @@ public class CategoryActivity extends AppCompatActivity {
                             cart.setName(greatDealsProductList.get(holder.getAdapterPosition()).getProductName());
                             cart.setQuantity("1");
                             // The new line takes its cartId from the first entry of orderEditList,
-                            // so the list must already hold at least one line.
-                            cart.setCartId(ConstantsUtils.orderEditList.get(0).getCartId());
+                            // or none when every line has been removed.
+                            cart.setCartId(ConstantsUtils.orderEditList.isEmpty() ? "" : ConstantsUtils.orderEditList.get(0).getCartId());
                             ConstantsUtils.orderEditList.add(cart);
                             // Rebinding every row lets all rows that match this product id switch
                             // from the add button to plus/minus.
@@ -631,11 +633,11 @@ public class CategoryActivity extends AppCompatActivity {
                         if (!greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals("")) {
 
                             for (int i = 0; i < ConstantsUtils.orderEditList.size(); i++) {
-                                if (greatDealsProductList.get(holder.getPosition()).getProductId().equals(ConstantsUtils.orderEditList.get(i).getProductId())) {
+                                if (greatDealsProductList.get(holder.getPosition()).getProductId().equals(ConstantsUtils.orderEditList.get(i).getProductId()) && greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
                                     // The quantity stored in orderEditList must be an integer
-                                    // string. Integer.parseInt throws on anything else. Every line
-                                    // with this product id gets the increased quantity, whatever
-                                    // its size.
+                                    // string. Integer.parseInt throws on anything else. Only the
+                                    // line of this product id and the selected size gets the
+                                    // increased quantity.
                                     addToCart(i, holder, holder.layoutProductHomeBinding.progressCircular, greatDealsProductList.get(holder.getPosition()).getProductId(), String.valueOf(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize()), String.valueOf(Integer.parseInt(ConstantsUtils.orderEditList.get(i).getQuantity()) + 1), greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
                                 }
                             }
@@ -662,7 +664,7 @@ public class CategoryActivity extends AppCompatActivity {
                         if (!greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals("")) {
 
                             for (int i = 0; i < ConstantsUtils.orderEditList.size(); i++) {
-                                if (greatDealsProductList.get(holder.getPosition()).getProductId().equals(ConstantsUtils.orderEditList.get(i).getProductId())) {
+                                if (greatDealsProductList.get(holder.getPosition()).getProductId().equals(ConstantsUtils.orderEditList.get(i).getProductId()) && greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
                                     // Removing the last unit asks for confirmation first. Any
                                     // other quantity decreases by one straight away.
                                     if (ConstantsUtils.orderEditList.get(i).getQuantity().equals("1")) {

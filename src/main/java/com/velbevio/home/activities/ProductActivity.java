@@ -68,8 +68,8 @@ public class ProductActivity extends AppCompatActivity {
     Toast toast;
     /**
      * Shared by all rows and reassigned from whichever row was bound or clicked last. The network
-     * callbacks index it with the holder's selectedSizePosition, so it has to point at that row's
-     * size list when the callback runs.
+     * requests keep the list it points at when they are sent, and their callbacks index that list
+     * with the holder's selectedSizePosition.
      */
     List<ProductResponse.ProductSize> productSizeList;
 
@@ -241,18 +241,18 @@ public class ProductActivity extends AppCompatActivity {
                 // product id and size. Normal mode takes them from the server's quantity on the
                 // size itself.
                 if (ConstantsUtils.isEdit) {
-                    if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity().equals("0")) {
+                    if ("0".equals(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity())) {
                         holder.layoutProductItemBinding.layoutAdd.setVisibility(View.VISIBLE);
                         holder.layoutProductItemBinding.layoutPlushMinus.setVisibility(View.GONE);
                     }
-                    if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity().equals("0")) {
+                    if ("0".equals(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity())) {
                         holder.layoutProductItemBinding.layoutAdd.setVisibility(View.VISIBLE);
                         holder.layoutProductItemBinding.layoutPlushMinus.setVisibility(View.GONE);
                     }
                     if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity() != null) {
-                        // Loops over every order line for this product. If a product appears more
-                        // than once, the last matching line decides which control shows and what
-                        // count is displayed.
+                        // Loops over the order lines for this product. If a product appears more
+                        // than once, the line of the selected size decides which control shows and
+                        // what count is displayed.
                         for (int i = 0; i < ConstantsUtils.orderEditList.size(); i++) {
                             if (greatDealsProductList.get(holder.getAdapterPosition()).getProductId().equals(ConstantsUtils.orderEditList.get(i).getProductId())) {
                                 if (!greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
@@ -268,6 +268,7 @@ public class ProductActivity extends AppCompatActivity {
                                         } else
                                             holder.layoutProductItemBinding.minus.setImageDrawable(getResources().getDrawable(R.drawable.ic_remove_black_24dp));
                                     }
+                                    break;
                                 }
                             }
                         }
@@ -353,6 +354,7 @@ public class ProductActivity extends AppCompatActivity {
                                                     } else
                                                         holder.layoutProductItemBinding.minus.setImageDrawable(getResources().getDrawable(R.drawable.ic_remove_black_24dp));
                                                 }
+                                                break;
                                             }
                                         }
                                     }
@@ -427,10 +429,9 @@ public class ProductActivity extends AppCompatActivity {
                         order.setPrice(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice());
                         order.setName(greatDealsProductList.get(holder.getAdapterPosition()).getProductName());
                         order.setQuantity("1");
-                        // Copies the cart id from the first order line, so
-                        // ConstantsUtils.orderEditList must not be empty when an item is added in
-                        // edit mode.
-                        order.setCartId(ConstantsUtils.orderEditList.get(0).getCartId());
+                        // Copies the cart id from the first order line, or none when every line
+                        // has been removed.
+                        order.setCartId(ConstantsUtils.orderEditList.isEmpty() ? "" : ConstantsUtils.orderEditList.get(0).getCartId());
                         ConstantsUtils.orderEditList.add(order);
                         // Rebinding runs the order-list lookup again, so the newly added line
                         // switches this row to the stepper.
@@ -456,7 +457,8 @@ public class ProductActivity extends AppCompatActivity {
 
                 }
             });
-            // Increments by one. In edit mode this happens locally for each matching order line.
+            // Increments by one. In edit mode this happens locally for the order line of the
+            // selected size.
             // In normal mode the server quantity plus one is sent. The quantity must hold an
             // integer string, or Integer.parseInt throws.
             holder.layoutProductItemBinding.plush.setOnClickListener(v -> {
@@ -467,7 +469,7 @@ public class ProductActivity extends AppCompatActivity {
                         // For an adapter that was just replaced, both give the same index.
                         if (!greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals(""))
                             for (int i = 0; i < ConstantsUtils.orderEditList.size(); i++) {
-                                if (greatDealsProductList.get(holder.getPosition()).getProductId().equals(ConstantsUtils.orderEditList.get(i).getProductId())) {
+                                if (greatDealsProductList.get(holder.getPosition()).getProductId().equals(ConstantsUtils.orderEditList.get(i).getProductId()) && greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
                                     addToCart1(i, holder, holder.layoutProductItemBinding.progressCircular,
                                             greatDealsProductList.get(holder.getPosition()).getProductId(),
                                             String.valueOf(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize()),
@@ -499,7 +501,7 @@ public class ProductActivity extends AppCompatActivity {
                     if (ConstantsUtils.isEdit) {
                         if (!greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals(""))
                             for (int i = 0; i < ConstantsUtils.orderEditList.size(); i++) {
-                                if (greatDealsProductList.get(holder.getPosition()).getProductId().equals(ConstantsUtils.orderEditList.get(i).getProductId())) {
+                                if (greatDealsProductList.get(holder.getPosition()).getProductId().equals(ConstantsUtils.orderEditList.get(i).getProductId()) && greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
                                     if (ConstantsUtils.orderEditList.get(i).getQuantity().equals("1")) {
 
                                         // A copy of i is needed, because the dialog callback can
@@ -574,6 +576,7 @@ public class ProductActivity extends AppCompatActivity {
      * are disabled until the call returns, so the user cannot tap twice.
      */
     private void addToCart(ProductAdapter.ProductHolder holder, String product_id, String size, String quantity, String unit) {
+        List<ProductResponse.ProductSize> productSizeList = this.productSizeList;
         loading.show();
         holder.layoutProductItemBinding.plush.setEnabled(false);
         holder.layoutProductItemBinding.minus.setEnabled(false);
@@ -624,6 +627,7 @@ public class ProductActivity extends AppCompatActivity {
      * goes back to the add button. The progressBar parameter is not used.
      */
     private void deleteCartItem(ProductAdapter.ProductHolder holder, ProgressBar progressBar, String cart_id) {
+        List<ProductResponse.ProductSize> productSizeList = this.productSizeList;
         loading.show();
         ApiClient.getClient().create(ApiService.class).deleteCartItem(cart_id).enqueue(new Callback<CommonResponse>() {
             @Override
