@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.velbevio.address.AddressActivity;
 import com.velbevio.cart.CartResponse;
 import com.velbevio.home.activities.CategoryActivity;
@@ -229,6 +230,66 @@ public class EditAndReturnOrderTest {
         assertEquals("[+ ₹68, Current Balance : ₹704]", lastWalletEntry());
     }
 
+    @Test
+    public void couponsPickedOnConfirmReplaceEachOtherAndARefusedOneIsNotKept() throws IOException {
+        place("COD", "8 1 kg 3");  // 360 and the delivery charge of 40
+        Activity screen = detail().get();
+        edit(screen);
+        screen.findViewById(R.id.updateOrder).performClick();
+        Activity confirm = Robolectric.buildActivity(ConfirmEditOrderActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("₹ 400.00", text(confirm, R.id.grandTotal));
+        pickCoupon(confirm, "WELCOME50");
+        TestSupport.await(() -> text(confirm, R.id.grandTotal).equals("₹ 350.00"));
+        pickCoupon(confirm, "SAVE10");  // 10% of 360 instead of the 50
+        TestSupport.await(() -> text(confirm, R.id.grandTotal).equals("₹ 364.00"));
+        for (int i = 0; i < 2; i++) {  // refused each time, and nothing of it kept
+            pickCoupon(confirm, "FRESH20");
+            assertEquals("FRESH20 needs an order of at least ₹500", toast());
+        }
+        assertEquals("SAVE10 Applied ₹ 364.00", text(confirm, R.id.code) + " " + text(confirm, R.id.lbl) + " " + text(confirm, R.id.grandTotal));
+        confirm.findViewById(R.id.updateOrder).performClick();
+        TestSupport.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        OrderHistoryResponse.Order order = api.getUserOrder(user).execute().body().getOrderList().get(0);
+        assertEquals("SAVE10 36 364", order.getCoupon() + " " + order.getCouponDiscount() + " " + order.getGrandTotal());
+    }
+
+    @Test
+    public void anOnlineOrderUpdatedTwiceSettlesOnlyTheLastChange() throws IOException {
+        place("online", "8 1 kg 6");  // 720, paid from the wallet
+        api.saveWallet(map("user_id", user, "amount", "200")).execute();
+        Robolectric.buildActivity(MainActivity.class).setup();  // home reads the balance again
+        TestSupport.await(() -> "200".equals(Preferences.getStringPreference(RuntimeEnvironment.getApplication(), "AMOUNT")));
+        Activity screen = detail().get();
+        edit(screen);
+        line(screen, "Basmati Rice").findViewById(R.id.plush).performClick();
+        assertTotals(screen, "₹ 840.00", "₹ 0.00", "₹ 840.00");
+        screen.findViewById(R.id.updateOrder).performClick();  // 120 more to pay
+        assertEquals("120.0", shadowOf(screen).getNextStartedActivity().getStringExtra("new_wallet_amount"));
+        line(screen, "Basmati Rice").findViewById(R.id.minus).performClick();
+        line(screen, "Basmati Rice").findViewById(R.id.minus).performClick();
+        assertTotals(screen, "₹ 600.00", "₹ 0.00", "₹ 600.00");
+        screen.findViewById(R.id.updateOrder).performClick();  // 120 back
+        Activity confirm = Robolectric.buildActivity(ConfirmEditOrderActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        confirm.findViewById(R.id.updateOrder).performClick();
+        TestSupport.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        assertEquals("[+ ₹120, Current Balance : ₹320]", lastWalletEntry());
+    }
+
+    @Test
+    public void anOrderSentWithoutACouponDiscountOpensAndEdits() throws IOException {
+        place("COD", "8 1 kg 5");
+        Gson gson = new Gson();
+        JsonObject orders = gson.toJsonTree(api.getUserOrder(user).execute().body()).getAsJsonObject();
+        orders.getAsJsonArray("order").get(0).getAsJsonObject().remove("coupon_discount");
+        OrderHistoryResponse.Order order = gson.fromJson(orders, OrderHistoryResponse.class).getOrderList().get(0);
+        Activity screen = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent(main, OrderDetailActivity.class).putExtra("product_detail", order)).setup().get();
+        assertEquals("₹ 0.00", text(screen, R.id.couponDiscount));
+        edit(screen);
+        line(screen, "Basmati Rice").findViewById(R.id.plush).performClick();
+        assertTotals(screen, "₹ 720.00", "₹ 0.00", "₹ 720.00");
+    }
+
     private static void startReturn(Activity detail) {
         detail.findViewById(R.id.returnOrder).performClick();
         yes();
@@ -337,6 +398,15 @@ public class EditAndReturnOrderTest {
                 "transaction_id", "", "paytm_order_id", "", "shipping_amount", String.valueOf(shipping),
                 "ta_code", "NPK", "comment", "", "payment_type", payment,
                 "wallet_amount", payment.equals("online") ? grand : "")).execute().body().isSuccess());
+    }
+
+    /** Opens the confirm screen's coupon list and taps this coupon. */
+    private static void pickCoupon(Activity confirm, String code) {
+        confirm.findViewById(R.id.layout_coupon).performClick();
+        RecyclerView coupons = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerCoupon);
+        TestSupport.await(() -> AppRun.texts(coupons).contains(code));
+        line(coupons, code).findViewById(R.id.layout_coupon).performClick();
+        TestSupport.await(() -> true);
     }
 
 }

@@ -268,15 +268,19 @@ public class ConfirmEditOrderActivity extends AppCompatActivity {
                 if (codeResponse != null) {
                     if (codeResponse.getSuccess()) {
                         toast.show(codeResponse.getMessage(), R.drawable.ic_check_circle_black_24dp, "Green");
-                        // The server discount is subtracted from the current finalTotal, which may
-                        // already include the delivery charge. Example: 210 with a discount of 20
-                        // gives 190.
-                        finalTotal = finalTotal - Double.parseDouble(codeResponse.getDiscount());
+                        // The server's grand total is the amount sent less this coupon's discount,
+                        // so the coupon replaces any earlier one; the delivery charge, if any, is
+                        // added back. Example: 180 with a discount of 20 and a charge of 30 gives 190.
+                        finalTotal = Double.parseDouble(codeResponse.getGrandTotal()) + Double.parseDouble(deliveryCharge);
                         confirmEditOrderBinding.grandTotal.setText(String.format("₹ %.2f", finalTotal));
                         confirmEditOrderBinding.couponDiscountTotal.setText(String.format("₹ %.2f", Double.parseDouble(codeResponse.getDiscount())));
                         couponDiscount = Double.parseDouble(codeResponse.getDiscount());
+                        couponCode = code;
+                        confirmEditOrderBinding.code.setText(code);
+                        confirmEditOrderBinding.lbl.setText("Applied");
                     } else {
                         toast.show(codeResponse.getMessage(), R.drawable.ic_error_outline_black_24dp, "Red");
+                        couponId = "";
                     }
                 }
             }
@@ -285,6 +289,7 @@ public class ConfirmEditOrderActivity extends AppCompatActivity {
             public void onFailure(@NonNull Call<CouponApplyResponse> call, @NonNull Throwable t) {
                 loading.hide();
                 toast.show(getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp, "Red");
+                couponId = "";
             }
         });
     }
@@ -356,18 +361,14 @@ public class ConfirmEditOrderActivity extends AppCompatActivity {
                 // code under a new id.
                 if (!couponId.equals(couponList.get(holder.getAdapterPosition()).getId()) && !couponCode.equals(couponList.get(holder.getAdapterPosition()).getCode())) {
                     dialog.dismiss();
-                    confirmEditOrderBinding.code.setText(couponList.get(holder.getAdapterPosition()).getCode());
-                    confirmEditOrderBinding.lbl.setText("Applied");
-                    // The label and code are set before the server answers, so a rejected coupon
-                    // still shows as "Applied". The amount sent is subTotal minus saveTotal, taken
-                    // from the original intent. Example: 250 - 50 = 200.
+                    // The label, code and couponCode are set when the server accepts the coupon.
+                    // The amount sent is subTotal minus saveTotal, taken from the original intent.
+                    // Example: 250 - 50 = 200.
                     callApplyCoupon
                             (couponList.get(holder.getAdapterPosition()).getCode(),
                                     Double.parseDouble(getIntent().getStringExtra("saveTotal")), (Double.parseDouble(getIntent().getStringExtra("subTotal")) - Double.parseDouble(getIntent().getStringExtra("saveTotal"))));
-                    // The id and code are stored right away, whether or not the server later
-                    // accepts the coupon.
+                    // The id is stored right away and cleared again if the coupon is refused.
                     couponId = couponList.get(holder.getAdapterPosition()).getId();
-                    couponCode = couponList.get(holder.getAdapterPosition()).getCode();
                 } else {
                     toast.show("Already applied", R.drawable.ic_error_outline_black_24dp, "Red");
                 }

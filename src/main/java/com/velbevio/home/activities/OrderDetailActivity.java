@@ -52,7 +52,7 @@ public class OrderDetailActivity extends AppCompatActivity {
     OrderHistoryResponse.Order order;
     Toast toast;
     double finalTotal = 0, saveTotal = 0, subTotal = 0;
-    String couponDiscount;
+    String couponDiscount = "0";
     boolean isReturn = false;
     String alreadyPaid, reason;
     private List<AddressResponse.GetAddress> addressArrayList;
@@ -87,7 +87,7 @@ public class OrderDetailActivity extends AppCompatActivity {
             activityOrderDetaileBinding.subTotal.setText(String.format("₹ %.2f", Double.parseDouble(order.getSubTotal())));
             activityOrderDetaileBinding.discountTotal.setText(String.format("₹ %.2f", Double.parseDouble(order.getDiscount())));
             activityOrderDetaileBinding.grandTotal.setText(String.format("₹ %.2f", Double.parseDouble(order.getGrandTotal())));
-            if (order.getCouponDiscount().equals("0") || order.getCouponDiscount().equals("")) {
+            if (order.getCouponDiscount() == null || order.getCouponDiscount().equals("0") || order.getCouponDiscount().equals("")) {
                 activityOrderDetaileBinding.couponDiscount.setText(String.format("₹ %.2f", 0.0));
             } else if (order.getCouponDiscount() != null) {
                 if (!order.getCouponDiscount().equals("null")) {
@@ -306,8 +306,10 @@ public class OrderDetailActivity extends AppCompatActivity {
                         if (order.getOrderType().equals("online")) {
                             if (Double.parseDouble(alreadyPaid) > finalTotal) {
                                 addAmount = Double.parseDouble(alreadyPaid) - finalTotal;
+                                deducctedAmount = 0;
                             } else {
                                 deducctedAmount = finalTotal - Double.parseDouble(alreadyPaid);
+                                addAmount = 0;
                             }
                             if (Double.parseDouble(Preferences.getStringPreference(getApplicationContext(), "AMOUNT")) >= deducctedAmount) {
                                 startActivity(new Intent(getApplicationContext(), ConfirmEditOrderActivity.class)
@@ -452,6 +454,7 @@ public class OrderDetailActivity extends AppCompatActivity {
                     if (order.getOrderType().equals("online")) {
                         if (Double.parseDouble(alreadyPaid) > finalTotal) {
                             addAmount = Double.parseDouble(alreadyPaid) - finalTotal;
+                            deducctedAmount = 0;
                             map.put("new_wallet_amount", String.valueOf(deducctedAmount));
                             map.put("add_wallet_amount", String.valueOf(addAmount));
                         } else {
@@ -477,6 +480,7 @@ public class OrderDetailActivity extends AppCompatActivity {
                                     toast.show("Enter reason", R.drawable.ic_error_outline_black_24dp, "Red");
                                 } else {
                                     reason = editText.getText().toString();
+                                    dialog.dismiss();
                                     updateOrder(map);
                                 }
                             }
@@ -505,6 +509,7 @@ public class OrderDetailActivity extends AppCompatActivity {
                                 toast.show("Enter reason", R.drawable.ic_error_outline_black_24dp, "Red");
                             } else {
                                 reason = editText.getText().toString();
+                                dialog.dismiss();
                                 orderReturnList = ConstantsUtils.orderEditList;
                                 for (int i = 0; i < orderReturnList.size(); i++) {
                                     addAmount = addAmount + Double.parseDouble(orderReturnList.get(i).getTotalPrice());
@@ -677,7 +682,7 @@ public class OrderDetailActivity extends AppCompatActivity {
             }
         }
 
-        if (!order.getCouponDiscount().equals("0") && !order.getCouponDiscount().equals("")) {
+        if (order.getCouponDiscount() != null && !order.getCouponDiscount().equals("0") && !order.getCouponDiscount().equals("")) {
             callApplyCoupon(order.getCoupon());
         }
     }
