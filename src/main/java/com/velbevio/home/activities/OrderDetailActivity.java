@@ -511,6 +511,7 @@ public class OrderDetailActivity extends AppCompatActivity {
                                 reason = editText.getText().toString();
                                 dialog.dismiss();
                                 orderReturnList = ConstantsUtils.orderEditList;
+                                addAmount = 0;
                                 for (int i = 0; i < orderReturnList.size(); i++) {
                                     addAmount = addAmount + Double.parseDouble(orderReturnList.get(i).getTotalPrice());
                                 }
