@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
@@ -126,6 +127,20 @@ public class AddAddressActivityTest {
         form.findViewById(R.id.btnSaveAddress).performClick();
         await(() -> shadowOf(form).peekNextStartedActivity() != null);
         assertEquals("North Park", addresses().get(0).getArea());
+    }
+
+    @Test
+    public void withoutTheAreaListSavingAsksForTheArea() {
+        server.stop();                                            // the area request fails
+        AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class,
+                new Intent().putExtra("type", "add")).setup().get();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(form.getString(R.string.server_error), toast());
+        for (int id : new int[]{R.id.choose_location, R.id.flate, R.id.apartment, R.id.pin}) {
+            ((EditText) form.findViewById(id)).setText(id == R.id.pin ? "560001" : "A");
+        }
+        form.findViewById(R.id.btnSaveAddress).performClick();
+        assertEquals("Select area", toast());
     }
 
     private void saveAddress() throws Exception {

@@ -3,9 +3,11 @@ package com.velbevio;
 import static com.velbevio.TestSupport.await;
 import static com.velbevio.TestSupport.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -118,6 +121,35 @@ public class AddressActivityTest {
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, addresses());
         assertEquals("Office", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void aListThatWasEmptyShowsTheAddressAddedMeanwhile() throws Exception {
+        api.deleteAddress("1").execute();
+        api.deleteAddress("2").execute();
+        ActivityController<AddressActivity> controller = Robolectric.buildActivity(AddressActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recycle_addresses);
+        await(() -> list.getVisibility() == View.GONE);
+
+        addAddress("Home", "12", "1", "1");
+        controller.pause().resume();
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    @Test
+    public void scrollingAListOfSeveralAddressesKeepsTheScreenAndTheChoice() throws Exception {
+        for (int i = 3; i <= 8; i++) {
+            addAddress("Home", String.valueOf(i), "1", "0");
+        }
+        Preferences.setStringPreference(main, "ADDRESS", "8");
+        RecyclerView list = Robolectric.buildActivity(AddressActivity.class).setup().get().findViewById(R.id.recycle_addresses);
+        await(() -> list.getChildCount() > 0);
+        assertTrue(list.getChildCount() < 8);                     // rows are reused as the list scrolls
+        list.scrollToPosition(7);
+        await(() -> ((RadioButton) list.getChildAt(list.getChildCount() - 1).findViewById(R.id.radioSelected)).isChecked());
+        assertFalse(((Activity) list.getContext()).isFinishing());
+        assertEquals("8", Preferences.getStringPreference(main, "ADDRESS"));
     }
 
     private RecyclerView open() {

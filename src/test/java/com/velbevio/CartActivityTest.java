@@ -125,7 +125,35 @@ public class CartActivityTest {
         assertEquals(View.GONE, cart.findViewById(R.id.layout_bottom).getVisibility());
 
         click(empty, "Start Shopping");
-        assertEquals(MainActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
+        cart.findViewById(R.id.home).performClick();
+        for (int i = 0; i < 2; i++) {   // both start the home screen in a cleared task
+            Intent home = shadowOf(cart).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName() + " " + (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK),
+                    home.getComponent().getClassName() + " " + home.getFlags());
+        }
+    }
+
+    @Test
+    public void onReturnTheScreenFollowsACartThatFilledOrEmptiedMeanwhile() throws Exception {
+        addAddress();
+        Preferences.setStringPreference(main, "ADDRESS", "1");
+        ActivityController<CartActivity> controller = Robolectric.buildActivity(CartActivity.class).setup();
+        CartActivity cart = controller.get();
+        View empty = cart.findViewById(R.id.layout_empty);
+        await(() -> empty.getVisibility() == View.VISIBLE);
+
+        api.addToCart(userId, "2", "1", "1", "kg").execute();
+        controller.pause().resume();
+        RecyclerView lines = cart.findViewById(R.id.recycleCart);
+        await(() -> lines.getChildCount() == 1);
+        assertEquals(View.GONE, empty.getVisibility());
+
+        api.deleteCartItem(cartLines().get(0).getCartId()).execute();
+        controller.pause().resume();
+        await(() -> empty.getVisibility() == View.VISIBLE);
+        cart.findViewById(R.id.cardCheckout).performClick();
+        assertEquals("Please Add Item", toast());
+        assertNull(shadowOf(cart).getNextStartedActivity());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.velbevio;
 import static com.velbevio.TestSupport.toast;
 import static com.velbevio.TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,29 @@ public class ConfirmOrderActivityTest {
         assertEquals("online SAVE10 40 228.1", order().getOrderType() + " " + order().getCoupon() + " " + order().getShippingAmount()
                 + " " + order().getGrandTotal());
         assertEquals("11", api.getWalletAmount(userId).execute().body().getLogin_amount());
+    }
+
+    @Test
+    public void failedCouponAndOrderRequestsSayWhatFailedAndCanBeTriedAgain() throws Exception {
+        api.addToCart(userId, "8", "5", "1", "kg").execute();    // 560, 420 after 25% off
+        checkout();
+        RecyclerView coupons = openCoupons();
+        int port = Integer.parseInt(server.url().replaceAll(".*:(\\d+)/", "$1"));
+        server.stop();
+        coupons.getChildAt(0).findViewById(R.id.layout_coupon).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(confirm.getString(R.string.server_error), toast());
+        confirm.findViewById(R.id.cardCheckout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cod).performClick();
+        await(() -> confirm.findViewById(R.id.cardCheckout).isEnabled());
+        assertEquals(confirm.getString(R.string.server_error), toast());
+        assertNull(shadowOf(confirm).getNextStartedActivity());   // still on this screen, the order not placed
+
+        server = ShopServer.start(port);                          // the connection is back
+        TestSupport.register(server, "9876543210", "secret1");
+        tapCoupon(0);
+        await(() -> text(R.id.CouponDiscount).equals("₹ 50.00"));
+        assertEquals("₹ 370.00 WELCOME50 Applied", text(R.id.grandTotal) + " " + text(R.id.code) + " " + text(R.id.lbl));
     }
 
     private void checkout() {

@@ -172,7 +172,7 @@ public class AddAddressActivity extends AppCompatActivity {
                    if(activityAddAddressBinding.apartment.getText().toString().isEmpty()){
                        activityAddAddressBinding.apartment.setError("Required");
                    }else
-                   if(activityAddAddressBinding.spinnerArea.getSelectedItemPosition()==0){
+                   if(activityAddAddressBinding.spinnerArea.getSelectedItemPosition()<=0){
                        toast.show("Select area", R.drawable.ic_error_outline_black_24dp, "Red");
                    }else
                    if(activityAddAddressBinding.pin.getText().toString().isEmpty()){
@@ -240,9 +240,9 @@ public class AddAddressActivity extends AppCompatActivity {
                 loading.hide();
                 CommonResponse commonResponse = response.body();
                 if(commonResponse!=null){
-                    // The server message is shown with the success icon even when isSuccess() is
-                    // false.
-                    toast.show(commonResponse.getMessage(), R.drawable.ic_check_circle_black_24dp, "Green");
+                    // The server message is shown with the success or the error icon as isSuccess()
+                    // says.
+                    toast.show(commonResponse.getMessage(), commonResponse.isSuccess() ? R.drawable.ic_check_circle_black_24dp : R.drawable.ic_error_outline_black_24dp, commonResponse.isSuccess() ? "Green" : "Red");
                     if(commonResponse.isSuccess()){
                         // CLEAR_TASK only acts together with FLAG_ACTIVITY_NEW_TASK, which is not
                         // set here, so only CLEAR_TOP takes effect.

@@ -105,9 +105,8 @@ public class AddressActivity extends AppCompatActivity {
                         addressList = addressResponse.getAddressList();
                         addressAdapter = new AddressAdapter();
                         activityAddressBinding.recycleAddresses.setAdapter(addressAdapter);
+                        activityAddressBinding.recycleAddresses.setVisibility(View.VISIBLE);
                     } else {
-                        // Once hidden, nothing in this class makes recycleAddresses visible again,
-                        // so a later non-empty result still stays hidden.
                         activityAddressBinding.recycleAddresses.setVisibility(View.GONE);
                     }
                 } else {
@@ -141,13 +140,16 @@ public class AddressActivity extends AppCompatActivity {
             if (addressList.get(holder.getAdapterPosition()).getType() != null
                     && !addressList.get(holder.getAdapterPosition()).getType().isEmpty())
                 holder.title.setText(addressList.get(holder.getAdapterPosition()).getType());
-            // The name is only set when both parts are non-null; otherwise the recycled view keeps
-            // the text of the row it showed before, and title behaves the same way for an empty
-            // type.
+            else
+                holder.title.setText("");
+            // The name is only shown when both parts are non-null; otherwise it is cleared, as the
+            // title is for an empty type, so a recycled view keeps no text of another row.
             if (addressList.get(holder.getAdapterPosition()).getFirstName() != null
                     && addressList.get(holder.getAdapterPosition()).getLastName() != null)
                 holder.name.setText(String.format("%s %s", addressList.get(holder.getAdapterPosition()).getFirstName()
                         , addressList.get(holder.getAdapterPosition()).getLastName()));
+            else
+                holder.name.setText("");
             // Every part is formatted even when null or empty, which prints "null" or leaves stray
             // separators, for example "Area, 12 null, , Main St, 560001.".
             holder.address.setText(String.format("%s, %s %s, %s, %s, %s.", addressList.get(holder.getAdapterPosition()).
@@ -204,6 +206,9 @@ public class AddressActivity extends AppCompatActivity {
                 }
             });
 
+            // The listener of the holder's previous binding is removed first, so setChecked below
+            // does not fire it.
+            holder.radioButton.setOnCheckedChangeListener(null);
             // The stored preference is the receiver, so a missing "ADDRESS" value would throw here
             // if getStringPreference can return null; the ID side may be null safely.
             if (Preferences.getStringPreference(getApplicationContext(), "ADDRESS").
@@ -213,8 +218,8 @@ public class AddressActivity extends AppCompatActivity {
                 holder.radioButton.setChecked(false);
             }
 
-            // The listener is attached after setChecked, so rebinding a recycled holder does not
-            // trigger it; checking a row saves its ID as "ADDRESS" and closes the screen.
+            // The listener is attached after setChecked; checking a row saves its ID as "ADDRESS"
+            // and closes the screen.
             holder.radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

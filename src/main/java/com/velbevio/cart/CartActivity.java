@@ -65,7 +65,7 @@ public class CartActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // CLEAR_TASK clears the existing task before MainActivity starts.
-                startActivity(new Intent(getApplicationContext(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                startActivity(new Intent(getApplicationContext(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             }
         });
 
@@ -79,7 +79,7 @@ public class CartActivity extends AppCompatActivity {
         activityCartBinding.startShoping.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(getApplicationContext(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                startActivity(new Intent(getApplicationContext(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             }
         });
 
@@ -152,7 +152,9 @@ public class CartActivity extends AppCompatActivity {
                     activityCartBinding.recycleCart.setAdapter(cartAdapter);
                     activityCartBinding.layoutBottom.setVisibility(View.VISIBLE);
                     activityCartBinding.layoutProduct.setVisibility(View.VISIBLE);
+                    activityCartBinding.layoutEmpty.setVisibility(View.GONE);
                 } else {
+                    cartArrayList = new ArrayList<>();
                     activityCartBinding.layoutBottom.setVisibility(View.GONE);
                     activityCartBinding.layoutProduct.setVisibility(View.GONE);
                     activityCartBinding.layoutEmpty.setVisibility(View.VISIBLE);
@@ -331,7 +333,7 @@ public class CartActivity extends AppCompatActivity {
                 holder.layoutCartItemBinding.layoutMyCart.setEnabled(true);
                 final CartResponse cartResponse = response.body();
 
-                if (cartResponse != null) {
+                if (cartResponse != null && cartResponse.getCartArrayList() != null && cartResponse.getCartArrayList().size() > 0) {
                     // The first entry of the response is taken as the updated line. Every
                     // displayed field of the local item is overwritten with it, so a later bind
                     // shows server values, including totalPrice and discount_price used by
@@ -406,8 +408,8 @@ public class CartActivity extends AppCompatActivity {
     }
 
     /**
-     * Rebuilds all three totals from scratch over the current cart list. Only a discount of
-     * exactly "0" counts as undiscounted here. Any other value uses discount_price for the payable
+     * Rebuilds all three totals from scratch over the current cart list. Only a missing discount
+     * or one of exactly "0" counts as undiscounted here. Any other value uses discount_price for the payable
      * amount. For example, totalPrice 200 and discount_price 180 add 200 to subTotal, 180 to
      * finalTotal and 20 to saveTotal.
      */
@@ -419,7 +421,7 @@ public class CartActivity extends AppCompatActivity {
         subTotal = 0;
         for (int i = 0; i < cartArrayList.size(); i++) {
 
-            if (cartArrayList.get(i).getDiscount().equals("0")) {
+            if (cartArrayList.get(i).getDiscount() == null || cartArrayList.get(i).getDiscount().equals("0")) {
                 subTotal = subTotal + Double.parseDouble(cartArrayList.get(i).getTotalPrice());
                 finalTotal = finalTotal + Double.parseDouble(cartArrayList.get(i).getTotalPrice());
             } else {

@@ -195,7 +195,7 @@ public class ConfirmOrderActivity extends AppCompatActivity {
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 loading.hide();
                 activityConfirmOrderBinding.cardCheckout.setEnabled(true);
-                startActivity(new Intent(getApplicationContext(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                toast.show(getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp, "Red");
             }
         });
     }
@@ -304,7 +304,7 @@ public class ConfirmOrderActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
             holder.layoutOrderedItemBinding.setOrderedItemHolder(cartArrayList.get(holder.getAdapterPosition()));
-            if (!cartArrayList.get(holder.getAdapterPosition()).getDiscount().equals("0") && !cartArrayList.get(holder.getAdapterPosition()).getDiscount().equals("")) {
+            if (cartArrayList.get(holder.getAdapterPosition()).getDiscount() != null && !cartArrayList.get(holder.getAdapterPosition()).getDiscount().equals("0") && !cartArrayList.get(holder.getAdapterPosition()).getDiscount().equals("")) {
                 holder.layoutOrderedItemBinding.textVariant.setText(String.format("%s %s - ₹ %s", cartArrayList.get(holder.getAdapterPosition()).getSize(), cartArrayList.get(holder.getAdapterPosition()).getUnit(), cartArrayList.get(holder.getAdapterPosition()).getDiscount_price()));
             } else
                 holder.layoutOrderedItemBinding.textVariant.setText(String.format("%s %s - ₹ %s", cartArrayList.get(holder.getAdapterPosition()).getSize(), cartArrayList.get(holder.getAdapterPosition()).getUnit(), cartArrayList.get(holder.getAdapterPosition()).getPrice()));
@@ -355,7 +355,7 @@ public class ConfirmOrderActivity extends AppCompatActivity {
             holder.layoutCouponItemBinding.layoutCoupon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (!couponId.equals(couponList.get(holder.getAdapterPosition()).getId())) {
+                    if (!couponCode.equals(couponList.get(holder.getAdapterPosition()).getCode())) {
                         dialog.dismiss();
                         callApplyCoupon(couponList.get(holder.getAdapterPosition()).getCode(), (Double.parseDouble(getIntent().getStringExtra("subTotal")) - Double.parseDouble(getIntent().getStringExtra("saveTotal"))));
                         couponId = couponList.get(holder.getAdapterPosition()).getId();
