@@ -146,7 +146,7 @@ public class AddressActivityTest {
         RecyclerView list = Robolectric.buildActivity(AddressActivity.class).setup().get().findViewById(R.id.recycle_addresses);
         await(() -> list.getChildCount() > 0);
         assertTrue(list.getChildCount() < 8);                     // rows are reused as the list scrolls
-        list.scrollToPosition(7);
+        list.scrollBy(0, 10000);                                   // to the end, the chosen one
         await(() -> ((RadioButton) list.getChildAt(list.getChildCount() - 1).findViewById(R.id.radioSelected)).isChecked());
         assertFalse(((Activity) list.getContext()).isFinishing());
         assertEquals("8", Preferences.getStringPreference(main, "ADDRESS"));
