@@ -410,8 +410,8 @@ public class CartActivity extends AppCompatActivity {
     /**
      * Rebuilds all three totals from scratch over the current cart list. Only a missing discount
      * or one of exactly "0" counts as undiscounted here. Any other value uses discount_price for
-     * the payable amount. For example, totalPrice 200 and discount_price 180 add 200 to subTotal, 180 to
-     * finalTotal and 20 to saveTotal.
+     * the payable amount. For example, totalPrice 200 and discount_price 180 add 200 to subTotal,
+     * 180 to finalTotal and 20 to saveTotal.
      */
     public void getTotal() {
         // Reset first, because this runs once per row bind and must not add onto the previous
