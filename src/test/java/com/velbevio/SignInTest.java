@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import com.velbevio.credential.activities.CredentialActivity;
 import com.velbevio.credential.activities.OtpVerifyActivity;
 import com.velbevio.home.activities.MainActivity;
+import com.velbevio.network.ApiClient;
 import com.velbevio.utilities.ConstantsUtils;
 import com.velbevio.utilities.Preferences;
 
@@ -27,14 +29,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import okhttp3.OkHttpClient;
 import shop.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
     private ShopServer server;
+    private ActivityController<CredentialActivity> controller;
     private CredentialActivity screen;
     private EditText mobile;
     private EditText password;
@@ -44,7 +49,8 @@ public class SignInTest {
         server = TestSupport.startServer();
         TestSupport.register(server, "9876543210", "secret1");
         ConstantsUtils.FIREBASE_TOKEN = "test-token";
-        screen = Robolectric.buildActivity(CredentialActivity.class).setup().get();
+        controller = Robolectric.buildActivity(CredentialActivity.class).setup();
+        screen = controller.get();
         TestSupport.await(() -> screen.findViewById(R.id.editMobile) != null);
         mobile = screen.findViewById(R.id.editMobile);
         password = screen.findViewById(R.id.editPassword);
@@ -72,6 +78,7 @@ public class SignInTest {
         assertEquals("500", Preferences.getStringPreference(screen, "MINIMUM_AMOUNT"));
         assertEquals("40", Preferences.getStringPreference(screen, "DELIVERY_CHARGE"));
         assertEquals("North Park", Preferences.getStringPreference(screen, "KEY_AREA"));
+        assertFalse(screen.getSharedPreferences("session_veg_cube", Context.MODE_PRIVATE).getAll().containsValue("secret1"));
         TestSupport.await(() -> "test-token".equals(server.deviceToken("9876543210")));
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
@@ -155,6 +162,41 @@ public class SignInTest {
         TestSupport.await(() -> "This mobile number is not registered".equals(toast()));
         assertTrue(dialog.isShowing());
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void turningTheScreenWhileForgotPasswordOrSignInRunsLeavesAWorkingScreen() {
+        TestSupport.click(screen.findViewById(android.R.id.content), "Forgot Password?");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editMobile)).setText("9876543210");
+        TestSupport.click(dialog.getWindow().getDecorView(), "Submit");
+        turn();
+        signIn("9876543210", "secret1");
+        turn();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        signIn("9876543210", "secret1");
+        assertEquals(MainActivity.class.getName(), SignUpTest.next(screen).getComponent().getClassName());
+    }
+
+    /** Turns the screen once the server has answered, before the answer reaches the old screen. */
+    private void turn() {
+        answered();
+        controller.recreate();
+        screen = controller.get();
+        TestSupport.await(() -> screen.findViewById(R.id.editMobile) != null);
+        mobile = screen.findViewById(R.id.editMobile);
+        password = screen.findViewById(R.id.editPassword);
+    }
+
+    /** Waits, without running the main looper, until the server has answered every request. */
+    static void answered() {
+        while (((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher().runningCallsCount() > 0) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private void signIn(String number, String secret) {

@@ -3,6 +3,7 @@ package com.velbevio;
 import static com.velbevio.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import shop.ShopServer;
 
@@ -37,6 +39,7 @@ import shop.ShopServer;
 public class SignUpTest {
 
     private ShopServer server;
+    private ActivityController<CredentialActivity> controller;
     private CredentialActivity credential;
     private View page;
 
@@ -44,7 +47,8 @@ public class SignUpTest {
     public void setUp() {
         server = TestSupport.startServer();
         ConstantsUtils.FIREBASE_TOKEN = "test-token";
-        credential = Robolectric.buildActivity(CredentialActivity.class).setup().get();
+        controller = Robolectric.buildActivity(CredentialActivity.class).setup();
+        credential = controller.get();
         TestSupport.await(() -> credential.findViewById(R.id.signUp) != null);
         TestSupport.click(credential.findViewById(android.R.id.content), "Don't have an account? Sign Up");
         TestSupport.await(() -> page(credential, SignUpFragment.class) != null
@@ -108,6 +112,26 @@ public class SignUpTest {
         fill("Meera", "Iyer", "5551234567", "5551234567", "pass12", "pass13");
         assertError(R.id.editPasswordConfirm, "Password & Confirm Password Not  Match");
         assertFalse(SignInTest.loading());
+    }
+
+    @Test
+    public void turningTheScreenWhileSignUpOrTheAreaListRunsLeavesAWorkingScreen() {
+        fill("Meera", "Iyer", "5551234567", "5551234567", "pass12", "pass12");
+        ((Spinner) page.findViewById(R.id.spinnerArea)).setSelection(2);
+        TestSupport.click(page, "Sign Up");
+        SignInTest.answered();
+        controller.recreate();
+        SignInTest.answered();
+        controller.recreate();
+        credential = controller.get();
+        TestSupport.await(() -> page(credential, SignUpFragment.class) != null
+                && ((Spinner) page(credential, SignUpFragment.class).findViewById(R.id.spinnerArea)).getCount() > 1);
+        assertNull(shadowOf(credential).getNextStartedActivity());
+        page = page(credential, SignUpFragment.class);
+        fill("Meera", "Iyer", "5551234567", "5551234567", "pass12", "pass12");
+        ((Spinner) page.findViewById(R.id.spinnerArea)).setSelection(2);
+        TestSupport.click(page, "Sign Up");
+        assertEquals(OtpVerifyActivity.class.getName(), next(credential).getComponent().getClassName());
     }
 
     @Test

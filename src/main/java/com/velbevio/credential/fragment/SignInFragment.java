@@ -134,11 +134,14 @@ public class SignInFragment extends Fragment {
             call.enqueue(new Callback<CommonResponse>() {
                 @Override
                 public void onResponse(@NotNull Call<CommonResponse> call, @NotNull Response<CommonResponse> response) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Objects.requireNonNull(SignInFragment.this.getActivity()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     loading.hide();
                     CommonResponse commonResponse = response.body();
                     if (commonResponse != null) {
-                        toast.show(commonResponse.getMessage(), R.drawable.ic_check_circle_black_24dp, "Green");
+                        toast.show(commonResponse.getMessage(), commonResponse.isSuccess() ? R.drawable.ic_check_circle_black_24dp : R.drawable.ic_error_outline_black_24dp, commonResponse.isSuccess() ? "Green" : "Red");
                         if (commonResponse.isSuccess()) {
                             startActivity(new Intent(getActivity(), OtpVerifyActivity.class)
                                     .putExtra("number", number)
@@ -153,6 +156,9 @@ public class SignInFragment extends Fragment {
 
                 @Override
                 public void onFailure(@NotNull Call<CommonResponse> call, @NotNull Throwable t) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Objects.requireNonNull(SignInFragment.this.getActivity()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     loading.hide();
                     toast.show(getString(R.string.forgot_password_failed), R.drawable.ic_error_outline_black_24dp, "Red");
@@ -193,6 +199,9 @@ public class SignInFragment extends Fragment {
             call.enqueue(new Callback<SignInResponse>() {
                 @Override
                 public void onResponse(@NotNull Call<SignInResponse> call, @NotNull Response<SignInResponse> response) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     SignInResponse signInResponse = response.body();
                     if (signInResponse != null) {
                         if (signInResponse.isSuccess()) {
@@ -204,7 +213,6 @@ public class SignInFragment extends Fragment {
                             Preferences.setStringPreference(getActivity(), "FULL_NAME", signInResponse.getFirstName().concat(" ").concat(signInResponse.getLastName()));
                             Preferences.setStringPreference(getActivity(), "MOBILE", signInResponse.getMobile());
                             Preferences.setStringPreference(getActivity(), "KEY_EMAIl", signInResponse.getEmail());
-                            Preferences.setStringPreference(getActivity(), "PASSWORD", signInResponse.getPassword());
                             Preferences.setStringPreference(getActivity(), "MOBILE1", signInResponse.getU_whatsapp_number());
                             Preferences.setStringPreference(getActivity(), "AMOUNT", signInResponse.getAmount());
                             Preferences.setStringPreference(getActivity(), "REFER", signInResponse.getReferal_code());
@@ -214,6 +222,7 @@ public class SignInFragment extends Fragment {
                                 Preferences.setStringPreference(getActivity(), "KEY_AREA", signInResponse.getAreaName());
                                 Preferences.setStringPreference(getActivity(), "KEY_AREA_ID", signInResponse.getAreaId());
                             }
+                            loading.hide();
                             startActivity(new Intent(getActivity(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                             getActivity().finish();
 
@@ -244,6 +253,9 @@ public class SignInFragment extends Fragment {
 
                 @Override
                 public void onFailure(@NotNull Call<SignInResponse> call, @NotNull Throwable t) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     loading.hide();
                     toast.show(getString(R.string.login_error_message), R.drawable.ic_error_outline_black_24dp, "Red");
                 }

@@ -135,6 +135,9 @@ public class SignUpFragment extends Fragment {
         call.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(@NotNull Call<CommonResponse> call, @NotNull Response<CommonResponse> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 loading.hide();
                 CommonResponse commonResponse = response.body();
                 if (commonResponse != null) {
@@ -155,6 +158,9 @@ public class SignUpFragment extends Fragment {
 
             @Override
             public void onFailure(@NotNull Call<CommonResponse> call, @NotNull Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 loading.hide();
                 toast.show(getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp, "Red");
             }
@@ -169,6 +175,9 @@ public class SignUpFragment extends Fragment {
         call.enqueue(new Callback<AreaResponse>() {
             @Override
             public void onResponse(@NotNull Call<AreaResponse> call, @NotNull Response<AreaResponse> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 loading.hide();
                 AreaResponse areaResponse = response.body();
                 if (areaResponse != null && areaResponse.getAreaList() != null && areaResponse.getAreaList().size() > 0) {
@@ -188,6 +197,9 @@ public class SignUpFragment extends Fragment {
 
             @Override
             public void onFailure(@NotNull Call<AreaResponse> call, @NotNull Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 loading.hide();
                 toast.show(getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp, "Red");
             }
