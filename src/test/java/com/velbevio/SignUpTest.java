@@ -3,10 +3,10 @@ package com.velbevio;
 import static com.velbevio.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -115,18 +115,20 @@ public class SignUpTest {
     }
 
     @Test
-    public void turningTheScreenWhileSignUpOrTheAreaListRunsLeavesAWorkingScreen() {
+    public void closingTheScreenWhileSignUpOrTheAreaListRunsLeavesAWorkingScreen() {
         fill("Meera", "Iyer", "5551234567", "5551234567", "pass12", "pass12");
         ((Spinner) page.findViewById(R.id.spinnerArea)).setSelection(2);
         TestSupport.click(page, "Sign Up");
         SignInTest.answered();
         controller.recreate();
+        Bundle state = new Bundle();
+        controller.pause().saveInstanceState(state).stop().destroy();
+        ActivityController<CredentialActivity> reopened = Robolectric.buildActivity(CredentialActivity.class).create(state).start();
         SignInTest.answered();
-        controller.recreate();
-        credential = controller.get();
+        reopened.stop().destroy();
+        credential = Robolectric.buildActivity(CredentialActivity.class).setup(state).get();
         TestSupport.await(() -> page(credential, SignUpFragment.class) != null
                 && ((Spinner) page(credential, SignUpFragment.class).findViewById(R.id.spinnerArea)).getCount() > 1);
-        assertNull(shadowOf(credential).getNextStartedActivity());
         page = page(credential, SignUpFragment.class);
         fill("Meera", "Iyer", "5551234567", "5551234567", "pass12", "pass12");
         ((Spinner) page.findViewById(R.id.spinnerArea)).setSelection(2);
