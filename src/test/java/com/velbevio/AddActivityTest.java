@@ -85,13 +85,28 @@ public class AddActivityTest {
     }
 
     @Test
-    public void offlineShowsTheNoInternetToastAndStays() {
+    public void offlineShowsTheNoInternetToastAndOpensHome() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         AddActivity ad = Robolectric.buildActivity(AddActivity.class).setup().get();
-        idle(10);
         assertEquals("No internet connection", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_toast)).getText().toString());
-        assertNull(shadowOf(ad).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anErrorStatusAnImageThatFailsToLoadOrNoServerStillOpensHome() {
+        System.setProperty("api.url", server.url() + "v0/");
+        AddActivity notFound = Robolectric.buildActivity(AddActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), SignUpTest.next(notFound).getComponent().getClassName());
+
+        System.setProperty("api.url", server.url());
+        AddActivity noImage = Robolectric.buildActivity(AddActivity.class).create().get();
+        SignInTest.answered();
+        server.stop();
+        assertEquals(MainActivity.class.getName(), SignUpTest.next(noImage).getComponent().getClassName());
+
+        AddActivity noServer = Robolectric.buildActivity(AddActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), SignUpTest.next(noServer).getComponent().getClassName());
     }
 
     private static void idle(int seconds) {

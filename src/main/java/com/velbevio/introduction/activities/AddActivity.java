@@ -32,7 +32,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Full-screen advertisement screen; after the countdown it always opens MainActivity.
+ * Full-screen advertisement screen; after the countdown it opens MainActivity, and at once when
+ * there is no connection or the ad can't be fetched or shown.
  */
 public class AddActivity extends AppCompatActivity {
 
@@ -60,13 +61,14 @@ public class AddActivity extends AppCompatActivity {
         imageView=(AppCompatImageView)findViewById(R.id.image);
         videoView=(VideoView)findViewById(R.id.video);
         mTextField = (AppCompatTextView) findViewById(R.id.text_time);
-        // Without a connection only the toast is shown and no request is made, so the screen never
-        // moves on.
+        // Without a connection the toast is shown, no request is made and the main screen opens.
         if (CommonUtils.isInternetConnected(getApplicationContext())) {
             getAdds();
         }
-        else
+        else {
         toast.show(getResources().getString(R.string.no_internet_connection), R.drawable.ic_error_outline_black_24dp, "Red");
+        startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        }
 
     }
 
@@ -161,8 +163,9 @@ public class AddActivity extends AppCompatActivity {
                                         @Override
                                         public void onError(Exception e) {
                                             // When Picasso fails to load, no timer is started and
-                                            // the screen stays on the ad.
+                                            // the main screen opens at once.
                                             loading.hide();
+                                            startActivity(new Intent(getApplicationContext(), MainActivity.class));
                                         }
                                     });
                         }
@@ -200,13 +203,17 @@ public class AddActivity extends AppCompatActivity {
                             }
                         });
                     }
+                } else {
+                    loading.hide();
+                    startActivity(new Intent(getApplicationContext(), MainActivity.class));
                 }
             }
 
             @Override
             public void onFailure(Call<AddResponse> call, Throwable t) {
-                // On a network failure only the loader is hidden, and no navigation follows.
+                // On a network failure the loader is hidden and the main screen opens.
                 loading.hide();
+                startActivity(new Intent(getApplicationContext(), MainActivity.class));
             }
         });
     }
