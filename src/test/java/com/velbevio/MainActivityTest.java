@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -29,7 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import shop.ShopServer;
 
@@ -104,6 +109,58 @@ public class MainActivityTest {
         Intent again = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), again.getComponent().getClassName());
         assertTrue((again.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue((again.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void aQuickPickSwitchedToASizeWithoutDiscountShowsNoListPrice() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView picks = main.findViewById(R.id.recycler_product_home);
+        TestSupport.await(() -> picks.getChildCount() > 0);
+        View spinach = picks.getChildAt(0);
+        for (int size : new int[]{1, 0}) {
+            spinach.findViewById(R.id.dropdown_size).performClick();
+            Dialog picker = ShadowDialog.getLatestDialog();
+            RecyclerView sizes = picker.findViewById(R.id.recycle_variant);
+            TestSupport.await(() -> sizes.getChildCount() == 2);
+            ProductRowsTest.tap(sizes.getChildAt(size));
+            TestSupport.await(() -> !picker.isShowing());
+        }
+        assertEquals(List.of("250 g", "₹ 20", ""), List.of(TestSupport.text(spinach, R.id.text_variant),
+                TestSupport.text(spinach, R.id.our_price), TestSupport.text(spinach, R.id.main_price)));
+    }
+
+    @Test
+    public void addOnAQuickPickThatTheServerRefusesWithoutACartLineShowsAnErrorAndKeepsTheRow() {
+        // A session the server no longer knows, e.g. after its store was reset: it refuses with no cart line.
+        Preferences.setBooleanPreference(RuntimeEnvironment.getApplication(), "KEY_IS_LOGIN", true);
+        Preferences.setStringPreference(RuntimeEnvironment.getApplication(), "KEY_ID", "999");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView picks = main.findViewById(R.id.recycler_product_home);
+        TestSupport.await(() -> picks.getChildCount() > 0);
+        picks.getChildAt(0).findViewById(R.id.layout_add).performClick();
+        TestSupport.await(() -> main.getString(R.string.server_error).equals(TestSupport.toast()));
+        assertEquals(View.VISIBLE, picks.getChildAt(0).findViewById(R.id.layout_add).getVisibility());
+        assertTrue(picks.getChildAt(0).findViewById(R.id.plush).isEnabled());
+    }
+
+    @Test
+    public void tabsWhoseScreenClosesBeforeTheirAnswersComeLeaveTheAppRunning() throws Exception {
+        TestSupport.signIn(server);
+        TestSupport.await(() -> true);
+        for (boolean online : new boolean[]{true, false}) {
+            if (!online) {
+                server.stop();
+            }
+            // Home and each tab send their requests, and the screen closes before any answer comes.
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start().resume();
+            for (String tab : new String[]{"Products", "My Orders", "Profile"}) {
+                tab(controller.get(), tab);
+                controller.get().getSupportFragmentManager().executePendingTransactions();
+            }
+            controller.pause().stop().destroy();
+            TestSupport.await(() -> true);
+        }
     }
 
     @Test

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -92,6 +94,26 @@ public class MyOrdersTest {
                 + "Delivery Charge, ₹ 40.00, Grand Total, ₹ 386.00]", AppRun.texts(detail.findViewById(R.id.layout_total)).toString());
         assertEquals("[Cancel Order, Edit Order]", AppRun.texts(detail.findViewById(R.id.layout_bottom)).toString());
         assertEquals(View.GONE, detail.findViewById(R.id.returnOrder).getVisibility());
+    }
+
+    @Test
+    public void rowsScrolledIntoViewHaveTheBackgroundOfTheirOwnStatus() throws IOException {
+        for (int i = 1; i <= 12; i++) {
+            place("", 0, "", "6 500 ml 1");
+        }
+        for (int i = 9; i <= 12; i++) {
+            server.setOrderStatus(i, ShopServer.DELIVERED);
+        }
+        RecyclerView list = myOrders(main);
+        for (int step = 0; step < 40; step++) {
+            list.scrollBy(0, 100);
+        }
+        TestSupport.await(() -> AppRun.texts(list.getChildAt(list.getChildCount() - 1)).contains("Transaction No : VB000001"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            boolean delivered = row(list, i).contains(ShopServer.DELIVERED);
+            int colour = ((ColorDrawable) list.getChildAt(i).findViewById(R.id.layout_order).getBackground()).getColor();
+            assertEquals(row(list, i), delivered ? main.getColor(R.color.colorLine) : Color.WHITE, colour);
+        }
     }
 
     @Test

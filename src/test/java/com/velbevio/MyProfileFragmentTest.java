@@ -96,6 +96,16 @@ public class MyProfileFragmentTest {
     }
 
     @Test
+    public void updateAsksForAnAreaWhenTheAreasCouldNotBeLoaded() {
+        server.stop();
+        MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
+        offline.findViewById(R.id.layout_profile).performClick();
+        TestSupport.await(() -> offline.getString(R.string.server_error).equals(toast()));
+        offline.findViewById(R.id.btnUpdate).performClick();
+        assertEquals("select area", toast());
+    }
+
+    @Test
     public void changesThePassword() throws Exception {
         type(R.id.old_password, "secret1");
         type(R.id.new_password, "secret2");

@@ -135,7 +135,7 @@ public class ProductRowsTest {
     }
 
     /** Taps the view as a finger would: down, then up on the same spot. */
-    private static void tap(View view) {
+    static void tap(View view) {
         long now = SystemClock.uptimeMillis();
         float x = view.getLeft() + view.getWidth() / 2f, y = view.getTop() + view.getHeight() / 2f;
         ViewGroup parent = (ViewGroup) view.getParent();

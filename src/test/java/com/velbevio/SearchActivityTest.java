@@ -1,17 +1,23 @@
 package com.velbevio;
 
+import static com.velbevio.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velbevio.home.activities.ProductDetailActivity;
 import com.velbevio.home.activities.SearchActivity;
 import com.velbevio.network.ApiClient;
+import com.velbevio.network.ApiService;
+import com.velbevio.utilities.Preferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -70,5 +77,49 @@ public class SearchActivityTest {
         clear.performClick();
         assertEquals("", field.getText().toString());
         assertEquals(View.GONE, clear.getVisibility());
+    }
+
+    @Test
+    public void aResultSwitchedToASizeWithoutDiscountShowsNoListPrice() {
+        View potato = result(Robolectric.buildActivity(SearchActivity.class).setup().get(), "pot");
+        for (int size : new int[]{1, 0}) {
+            potato.findViewById(R.id.dropdown_size).performClick();
+            Dialog picker = ShadowDialog.getLatestDialog();
+            RecyclerView sizes = picker.findViewById(R.id.recycle_variant);
+            TestSupport.await(() -> sizes.getChildCount() == 2);
+            ProductRowsTest.tap(sizes.getChildAt(size));
+            TestSupport.await(() -> !picker.isShowing());
+        }
+        assertEquals(List.of("1 kg", "₹ 30", ""), List.of(text(potato, R.id.textVariant),
+                text(potato, R.id.ourPrice), text(potato, R.id.mainPrice)));
+    }
+
+    @Test
+    public void aResultWithoutPicturesOrSizesShowsAndAddsNothingThereOrInItsDetail() throws Exception {
+        TestSupport.signIn(server);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        View jaggery = result(search, "jag");
+        assertEquals("Jaggery", AppRun.texts(jaggery).get(0));
+        jaggery.findViewById(R.id.layout_add).performClick();
+        jaggery.findViewById(R.id.productImage).performClick();
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        detail.findViewById(R.id.layout_add).performClick();
+        TestSupport.await(() -> true);
+        assertEquals(View.VISIBLE, jaggery.findViewById(R.id.layout_add).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_add).getVisibility());
+        String user = Preferences.getStringPreference(search, "KEY_ID");
+        assertTrue(ApiClient.getClient().create(ApiService.class).getCart(user).execute().body().getCartArrayList().isEmpty());
+    }
+
+    /** Types the text, taps its only suggestion and returns the only result row. */
+    private static View result(SearchActivity search, String text) {
+        ((EditText) search.findViewById(R.id.editSearch)).setText(text);
+        RecyclerView suggestions = search.findViewById(R.id.recyclerTag);
+        TestSupport.await(() -> suggestions.getChildCount() == 1);
+        suggestions.getChildAt(0).findViewById(R.id.textTag).performClick();
+        RecyclerView results = search.findViewById(R.id.recyclerProduct);
+        TestSupport.await(() -> results.getChildCount() == 1);
+        return results.getChildAt(0);
     }
 }

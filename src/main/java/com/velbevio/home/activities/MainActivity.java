@@ -305,11 +305,12 @@ public class MainActivity extends AppCompatActivity
                             public void onClick(DialogInterface dialog, int which)
                             {
                                 Preferences.clear(MainActivity.this);
-                                // CLEAR_TASK with a new start of this activity discards the whole
-                                // task, so screens opened with the old session cannot be reached
-                                // by Back. Preferences are cleared first so the new instance
-                                // starts logged out.
-                                startActivity(new Intent(getApplicationContext(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                                // CLEAR_TASK, which holds only together with NEW_TASK, and a
+                                // new start of this activity discard the whole task, so screens
+                                // opened with the old session cannot be reached by Back.
+                                // Preferences are cleared first so the new instance starts
+                                // logged out.
+                                startActivity(new Intent(getApplicationContext(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                             }
                         })
                         .setNegativeButton(android.R.string.no, null)

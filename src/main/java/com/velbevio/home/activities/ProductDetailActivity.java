@@ -267,10 +267,13 @@ public class ProductDetailActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     // Adding requires a stored login flag. Without it the user is sent to sign in
-                    // and nothing is posted. The first add always sends quantity "1".
+                    // and nothing is posted. The first add always sends quantity "1"; a product
+                    // without sizes has nothing to add.
                     if (Preferences.getBooleanPreference(getApplicationContext(), "KEY_IS_LOGIN")) {
                         productSizeList = product.getProductSizeList();
-                        addToCart(product.getProductId(), String.valueOf(productSizeList.get(selectedSizePosition).getSize()), "1", productSizeList.get(selectedSizePosition).getUnit());
+                        if (productSizeList != null && productSizeList.size() > 0) {
+                            addToCart(product.getProductId(), String.valueOf(productSizeList.get(selectedSizePosition).getSize()), "1", productSizeList.get(selectedSizePosition).getUnit());
+                        }
                     } else {
                         startActivity(new Intent(getApplicationContext(), CredentialActivity.class));
                         toast.show("Please sign in to add to cart", R.drawable.ic_error_outline_black_24dp, "Red");
@@ -344,9 +347,9 @@ public class ProductDetailActivity extends AppCompatActivity {
                 activityProductDetailBinding.layoutMyCart.setEnabled(true);
                 CartResponse cartResponse = response.body();
 
-                // A null body, for example from an error status, shows a server error and leaves
-                // the local variant unchanged.
-                if (cartResponse != null) {
+                // A null body, for example from an error status, or one without a cart line
+                // shows a server error and leaves the local variant unchanged.
+                if (cartResponse != null && cartResponse.getCartArrayList() != null && cartResponse.getCartArrayList().size() > 0) {
                     // The first entry of the server's cart list is taken as the row just changed.
                     // Its quantity, cart id, size and unit overwrite the local variant, so later
                     // plus/minus and delete calls use the server's values.
@@ -421,10 +424,9 @@ public class ProductDetailActivity extends AppCompatActivity {
                 activityProductDetailBinding.progressCircular.setVisibility(View.GONE);
                 CommonResponse commonResponse = response.body();
 
-                if (commonResponse != null) {
-                    // The quantity is reset to "0" only when the server returns a body. On an
-                    // empty body the old quantity is kept, although the view below is still
-                    // redrawn.
+                if (commonResponse != null && commonResponse.isSuccess()) {
+                    // The quantity is reset to "0" only when the server reports success. Otherwise
+                    // the old quantity is kept, although the view below is still redrawn.
                     productSizeList.get(selectedSizePosition).setQuantity("0");
                 } else {
                     toast.show(getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp, "Red");

@@ -88,10 +88,8 @@ public class SearchActivity extends AppCompatActivity {
                             activitySearchBinding.recyclerProduct.setVisibility(View.GONE);
                         }
                     }
-                // The i2 argument is the count of characters just inserted, not the field length.
-                // Deleting text gives 0 and hides the clear button even if characters remain.
-                // Typing one character after a deletion shows it again.
-                if (i2 == 0) {
+                // The clear button shows while the field holds any text.
+                if (charSequence.length() == 0) {
                     activitySearchBinding.closeSearch.setVisibility(View.GONE);
                 } else {
                     activitySearchBinding.closeSearch.setVisibility(View.VISIBLE);
@@ -105,8 +103,8 @@ public class SearchActivity extends AppCompatActivity {
             }
         });
         activitySearchBinding.closeSearch.setOnClickListener(view -> {
-            // Setting null empties the field and fires onTextChanged with zero inserted
-            // characters, which hides the clear button.
+            // Setting null empties the field and fires onTextChanged with an empty text, which
+            // hides the clear button.
             activitySearchBinding.editSearch.setText(null);
         });
     }
@@ -254,8 +252,10 @@ public class SearchActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(@NonNull ProductHolder holder, int position) {
             holder.layoutProductItemBinding.setProductHolder(greatDealsProductList.get(holder.getAdapterPosition()));
-            // Only the first image is shown. A product with an empty image array would throw here.
-            Picasso.get().load(greatDealsProductList.get(holder.getAdapterPosition()).getImagesList()[0]).into(holder.layoutProductItemBinding.productImage);
+            // Only the first image is shown; a product without images keeps the layout's picture.
+            if (greatDealsProductList.get(holder.getAdapterPosition()).getImagesList().length > 0) {
+                Picasso.get().load(greatDealsProductList.get(holder.getAdapterPosition()).getImagesList()[0]).into(holder.layoutProductItemBinding.productImage);
+            }
             // A stock value of exactly 1 means in stock; any other value disables the add button.
             if (greatDealsProductList.get(holder.getAdapterPosition()).getStock() == 1) {
                 holder.layoutProductItemBinding.textStock.setText(getResources().getString(R.string.instock));
@@ -298,6 +298,7 @@ public class SearchActivity extends AppCompatActivity {
                     holder.layoutProductItemBinding.textOffer.setText(String.format("%s%% off", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount()));
                 } else {
                     holder.layoutProductItemBinding.textOffer.setVisibility(View.GONE);
+                    holder.layoutProductItemBinding.mainPrice.setText("");
                     // With no discount there is a space after the rupee sign, for example "₹ 100".
                     // The discounted branch has no space.
                     holder.layoutProductItemBinding.ourPrice.setText(String.format(Locale.US, "%s %s", "₹", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()));
@@ -350,6 +351,9 @@ public class SearchActivity extends AppCompatActivity {
                                         holder.layoutProductItemBinding.textOffer.setText(String.format("%s%% off", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount()));
                                     } else {
                                         holder.layoutProductItemBinding.textOffer.setVisibility(View.GONE);
+                                        // Clears the list price left over from a previously
+                                        // selected discounted size.
+                                        holder.layoutProductItemBinding.mainPrice.setText("");
                                         holder.layoutProductItemBinding.ourPrice.setText(String.format(Locale.US, "%s %s", "₹", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()));
                                         holder.layoutProductItemBinding.textVariant.setText(String.format("%s %s", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize(), greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit()));
                                     }
@@ -373,9 +377,11 @@ public class SearchActivity extends AppCompatActivity {
             }
             holder.layoutProductItemBinding.layoutAdd.setOnClickListener(view -> {
                 // Adding needs a signed-in user. Otherwise the sign-in screen opens and nothing is
-                // sent.
+                // sent. A product without sizes has nothing to add.
                 if (Preferences.getBooleanPreference(getApplicationContext(), "KEY_IS_LOGIN")) {
-                    addToCart(holder, greatDealsProductList.get(holder.getAdapterPosition()).getProductId(), String.valueOf(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize()), "1", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
+                    if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList() != null && greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().size() > 0) {
+                        addToCart(holder, greatDealsProductList.get(holder.getAdapterPosition()).getProductId(), String.valueOf(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize()), "1", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
+                    }
                 } else {
                     startActivity(new Intent(getApplicationContext(), CredentialActivity.class));
                     toast.show("Please sign in to add to cart", R.drawable.ic_error_outline_black_24dp, "Red");
@@ -454,9 +460,9 @@ public class SearchActivity extends AppCompatActivity {
             public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
                 loading.hide();
                 CartResponse cartResponse = response.body();
-                if (cartResponse != null) {
-                    // Only the first cart entry in the reply is read. A non-null body with an
-                    // empty cart list would throw here. The server's quantity, cart id, size and
+                if (cartResponse != null && cartResponse.getCartArrayList() != null && cartResponse.getCartArrayList().size() > 0) {
+                    // Only the first cart entry in the reply is read; a missing or empty cart list
+                    // is handled as a failed update. The server's quantity, cart id, size and
                     // unit replace the local ones, so later taps use the values the server
                     // confirmed.
                     greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).setQuantity(cartResponse.getCartArrayList().get(0).getQuantity());
@@ -491,8 +497,8 @@ public class SearchActivity extends AppCompatActivity {
     }
 
     /**
-     * Removes the entry from the cart. Any non-null body counts as success, and the local quantity
-     * is set to "0" so the row shows the add button again.
+     * Removes the entry from the cart. When the server reports success, the local quantity is set
+     * to "0" so the row shows the add button again.
      */
     private void deleteCartItem(ProductAdapter.ProductHolder holder, String cart_id) {
         loading.show();
@@ -504,7 +510,7 @@ public class SearchActivity extends AppCompatActivity {
                 loading.hide();
                 CommonResponse commonResponse;
                 commonResponse = response.body();
-                if (commonResponse != null) {
+                if (commonResponse != null && commonResponse.isSuccess()) {
                     greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).setQuantity("0");
                     productAdapter.notifyDataSetChanged();
                 } else {

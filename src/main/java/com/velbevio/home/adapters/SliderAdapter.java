@@ -23,6 +23,7 @@ import com.velbevio.network.ApiClient;
 import com.velbevio.network.ApiService;
 import com.velbevio.utilities.Loading;
 import com.velbevio.utilities.Preferences;
+import com.velbevio.utilities.Toast;
 
 import java.io.Serializable;
 import java.util.List;
@@ -75,10 +76,11 @@ public class SliderAdapter extends SliderViewAdapter<SliderAdapter.SliderHolder>
            viewHolder.sliderBinding.progressBar.setVisibility(View.GONE);
            viewHolder.sliderBinding.imageSlider.setImageResource(R.drawable.veg_club_logo_512);
     }
-        // A null title leaves the text from the previous binding in place, because the view is not
-        // cleared.
+        // A null title empties the text, so a reused page does not keep the previous title.
         if (slider.get(position).getTitle() != null) {
             viewHolder.sliderBinding.textSlider.setText(slider.get(position).getTitle());
+        } else {
+            viewHolder.sliderBinding.textSlider.setText("");
         }
         /*image on click listener*/
         viewHolder.sliderBinding.imageSlider.setOnClickListener(new View.OnClickListener() {
@@ -147,6 +149,7 @@ public class SliderAdapter extends SliderViewAdapter<SliderAdapter.SliderHolder>
             @Override
             public void onFailure(Call<ProductResponse> call, Throwable t) {
                 loading.hide();
+                new Toast(contex).show(contex.getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp, "Red");
             }
         });
     }

@@ -178,8 +178,10 @@ public class CategoryFragment extends Fragment {
             public void onFailure(Call<CategoryResponse> call, Throwable t) {
                 loading.hide();
                 // getString needs the fragment to be attached, so a failure that arrives after the
-                // fragment is detached throws.
-                toast.show(getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp,"Red");
+                // fragment is detached shows nothing.
+                if(getActivity()!=null){
+                    toast.show(getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp,"Red");
+                }
             }
         });
     }

@@ -184,7 +184,9 @@ public class HomeFragment extends Fragment {
                 homeBinding.progressCategory.setVisibility(View.GONE);
                 // Only a transport failure shows the toast; an empty or unparsable body just hides
                 // the grid.
-                toast.show(getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp, "Red");
+                if (getActivity() != null) {
+                    toast.show(getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp, "Red");
+                }
             }
         });
     }
@@ -199,7 +201,8 @@ public class HomeFragment extends Fragment {
                                    @NonNull Response<SliderResponse> response) {
                 SliderResponse sliderResponse = response.body();
 
-                if (sliderResponse != null) {
+                // The slider's pages need the activity, which is gone once the user has left.
+                if (sliderResponse != null && getActivity() != null) {
                     if (sliderResponse.getSlider() != null && sliderResponse.getSlider().size() > 0) {
                         SliderAdapter adapter = new SliderAdapter(getActivity(),
                                 sliderResponse.getSlider());
@@ -320,8 +323,8 @@ public class HomeFragment extends Fragment {
                             .getProductSizeList().get(holder.selectedSizePosition).getPrice()));
                     holder.layoutProductHomeBinding.ourPrice.setText(String.format("₹%s", greatDealsProductList.get(holder.getAdapterPosition())
                             .getProductSizeList().get(holder.selectedSizePosition).getDiscount_price()));
-                    // The strike-through flag is OR-ed in and never cleared in the no-discount
-                    // branch, so a recycled view can keep it.
+                    // The strike-through flag is OR-ed in and stays set; the no-discount branch
+                    // empties the list price instead.
                     holder.layoutProductHomeBinding.mainPrice.setPaintFlags(holder.layoutProductHomeBinding.mainPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     holder.layoutProductHomeBinding.textOffer.setVisibility(View.VISIBLE);
                     holder.layoutProductHomeBinding.textOffer.setText(String.format("%s%% off", greatDealsProductList.get(holder.getAdapterPosition())
@@ -330,6 +333,7 @@ public class HomeFragment extends Fragment {
                 } else {
 
                     holder.layoutProductHomeBinding.textOffer.setVisibility(View.GONE);
+                    holder.layoutProductHomeBinding.mainPrice.setText("");
                     // Without a discount the price is formatted with a space after the rupee sign,
                     // unlike the discounted branch.
                     holder.layoutProductHomeBinding.ourPrice.setText(String.format(Locale.US, "%s %s", "₹", greatDealsProductList.get(holder.getAdapterPosition())
@@ -411,6 +415,9 @@ public class HomeFragment extends Fragment {
                             } else {
 
                                 holder.layoutProductHomeBinding.textOffer.setVisibility(View.GONE);
+                                // Clears the list price left over from a previously selected
+                                // discounted variant.
+                                holder.layoutProductHomeBinding.mainPrice.setText("");
                                 holder.layoutProductHomeBinding.ourPrice.setText(String.format(Locale.US, "%s %s", "₹", greatDealsProductList.get(holder.getAdapterPosition())
                                         .getProductSizeList().get(holder.selectedSizePosition).getPrice()));
                                 holder.layoutProductHomeBinding.textVariant.setText(String.format("%s %s", greatDealsProductList.get(holder.getAdapterPosition())
@@ -452,9 +459,12 @@ public class HomeFragment extends Fragment {
                 if (getActivity() != null) {
                     if (Preferences.getBooleanPreference(getActivity(), "KEY_IS_LOGIN")) {
                         try {
-                            // An empty unit blocks the request silently; a null unit throws,
-                            // because only ArrayIndexOutOfBoundsException is caught.
-                            if (!greatDealsProductList.get(holder.getAdapterPosition())
+                            // A product without sizes or an empty unit blocks the request silently;
+                            // a null unit throws, because only ArrayIndexOutOfBoundsException is
+                            // caught.
+                            if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList() != null
+                                    && greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().size() > 0
+                                    && !greatDealsProductList.get(holder.getAdapterPosition())
                                     .getProductSizeList().get(holder.selectedSizePosition).getUnit().equals("")) {
 
                                 addToCart(holder, greatDealsProductList.get(holder.getAdapterPosition())
@@ -688,10 +698,10 @@ public class HomeFragment extends Fragment {
             public void onResponse(@NonNull Call<CartResponse> call, @NonNull Response<CartResponse> response) {
                 loading.hide();
                 CartResponse cartResponse = response.body();
-                if (cartResponse != null) {
-                    // Only the first element of the returned cart list is read, and an empty list
-                    // throws here. The item is found through getPosition(), which is the holder's
-                    // position when the response arrives.
+                if (cartResponse != null && cartResponse.getCartArrayList() != null && cartResponse.getCartArrayList().size() > 0) {
+                    // Only the first element of the returned cart list is read; a missing or empty
+                    // list is handled as a failed update. The item is found through getPosition(),
+                    // which is the holder's position when the response arrives.
                     greatDealsProductList.get(holder.getPosition()).getProductSizeList()
                             .get(holder.selectedSizePosition).setQuantity(
                             cartResponse.getCartArrayList().get(0).getQuantity());
@@ -716,7 +726,9 @@ public class HomeFragment extends Fragment {
                     holder.layoutProductHomeBinding.minus.setEnabled(true);
                     holder.layoutProductHomeBinding.layoutMyCart.setEnabled(true);
                 } else {
-                    toast.show(getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp, "Red");
+                    if (getActivity() != null) {
+                        toast.show(getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp, "Red");
+                    }
                     holder.layoutProductHomeBinding.plush.setEnabled(true);
                     holder.layoutProductHomeBinding.minus.setEnabled(true);
                     holder.layoutProductHomeBinding.layoutMyCart.setEnabled(true);
@@ -729,13 +741,15 @@ public class HomeFragment extends Fragment {
                 holder.layoutProductHomeBinding.plush.setEnabled(true);
                 holder.layoutProductHomeBinding.minus.setEnabled(true);
                 holder.layoutProductHomeBinding.layoutMyCart.setEnabled(true);
-                toast.show(getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp, "Red");
+                if (getActivity() != null) {
+                    toast.show(getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp, "Red");
+                }
             }
         });
     }
 
-    // Removes the cart line, then sets the local quantity to "0" so the row shows the add button
-    // again; the controls are not disabled during this request.
+    // Removes the cart line, then, when the server reports success, sets the local quantity to "0"
+    // so the row shows the add button again; the controls are not disabled during this request.
     private void deleteCartItem(HomeProductAdapter.HomeProductHolder holder, String cart_id) {
         loading.show();
         ApiService deleteCartItemService = ApiClient.getClient().create(ApiService.class);
@@ -744,20 +758,24 @@ public class HomeFragment extends Fragment {
             public void onResponse(@NonNull Call<CommonResponse> call, @NonNull Response<CommonResponse> response) {
                 loading.hide();
                 CommonResponse commonResponse = response.body();
-                if (commonResponse != null) {
+                if (commonResponse != null && commonResponse.isSuccess()) {
                     greatDealsProductList.get(holder.getPosition()).getProductSizeList()
                             .get(holder.selectedSizePosition).setQuantity("0");
                     homeProductAdapter.notifyDataSetChanged();
                     cartCount();
                 } else {
-                    toast.show(getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp, "Red");
+                    if (getActivity() != null) {
+                        toast.show(getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp, "Red");
+                    }
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<CommonResponse> call, @NonNull Throwable t) {
                 loading.hide();
-                toast.show(getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp, "Red");
+                if (getActivity() != null) {
+                    toast.show(getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp, "Red");
+                }
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.velbevio.home.fragments;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,7 +100,9 @@ public class MyOrderFragment extends Fragment {
                 @Override
                 public void onFailure(Call<OrderHistoryResponse> call, Throwable t) {
                     loading.hide();
-                    toast.show(getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp,"Red");
+                    if (getActivity() != null) {
+                        toast.show(getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp,"Red");
+                    }
                 }
             });
         }
@@ -131,13 +134,13 @@ public class MyOrderFragment extends Fragment {
             holder.layoutMyOrderBinding.textTotal.setText(String.format("₹ %s", orderList.get(holder.getAdapterPosition()).getGrandTotal()));
             // Status strings are matched exactly and are case-sensitive. Active orders get the
             // fresh-order colour, delivered ones the deliver colour with a line-coloured row, and
-            // any other status the cancel colour.
+            // any other status the cancel colour. The row starts white, as in the layout, so a
+            // recycled row does not keep the delivered background.
+            holder.layoutMyOrderBinding.layoutOrder.setBackgroundColor(Color.WHITE);
             if(orderList.get(holder.getAdapterPosition()).getOrderStatus().equals("Fresh Order")||orderList.get(holder.getAdapterPosition()).getOrderStatus().equals("Picking")||orderList.get(holder.getAdapterPosition()).getOrderStatus().equals("On Road")){
                 holder.layoutMyOrderBinding.textStatus.setTextColor(getResources().getColor(R.color.fresh_order));
             }else if(orderList.get(holder.getAdapterPosition()).getOrderStatus().equals("Delivered")||orderList.get(holder.getAdapterPosition()).getOrderStatus().equals("Return & Delivered")){
                 holder.layoutMyOrderBinding.textStatus.setTextColor(getResources().getColor(R.color.deliver));
-                   // The background is set only for delivered orders and never reset, so a
-                   // recycled row can keep it.
                    holder.layoutMyOrderBinding.layoutOrder.setBackgroundColor(getResources().getColor(R.color.colorLine));
 
             }else {

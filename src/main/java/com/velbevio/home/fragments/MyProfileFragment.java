@@ -76,7 +76,7 @@ public class MyProfileFragment extends Fragment {
         fragmentMyProfileBinding.whatsAppMobile.setText(Preferences.getStringPreference(getActivity(), "MOBILE1"));
 
         // Area and wallet are fetched only when attached and online. When offline the spinner
-        // stays without an adapter until the view is recreated.
+        // stays without an adapter (no selection, position -1) until the view is recreated.
         if (getActivity() != null && CommonUtils.isInternetConnected(getActivity())) {
             getArea();
             getWallet();
@@ -115,7 +115,7 @@ public class MyProfileFragment extends Fragment {
                             fragmentMyProfileBinding.whatsAppMobile.setError("Required");
                         } else if (fragmentMyProfileBinding.whatsAppMobile.getText().toString().length() != 10) {
                             fragmentMyProfileBinding.whatsAppMobile.setError("Enter valid mobile");
-                        } else if (fragmentMyProfileBinding.spinnerArea.getSelectedItemPosition() == 0) {
+                        } else if (fragmentMyProfileBinding.spinnerArea.getSelectedItemPosition() <= 0) {
                             toast.show("select area", R.drawable.ic_my_location_black_24dp, "Red");
 
                         } else {
@@ -253,7 +253,9 @@ public class MyProfileFragment extends Fragment {
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 loading.hide();
-                toast.show(getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp, "Red");
+                if (getActivity() != null) {
+                    toast.show(getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp, "Red");
+                }
             }
         });
     }
@@ -275,7 +277,9 @@ public class MyProfileFragment extends Fragment {
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 loading.hide();
-                toast.show(getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp, "Red");
+                if (getActivity() != null) {
+                    toast.show(getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp, "Red");
+                }
             }
         });
     }
@@ -363,6 +367,10 @@ public class MyProfileFragment extends Fragment {
             @Override
             public void onResponse(Call<AreaResponse> call, Response<AreaResponse> response) {
                 loading.hide();
+                // An answer that comes after the user has left has no screen to fill.
+                if (getActivity() == null) {
+                    return;
+                }
 
                 AreaResponse areaResponse = response.body();
                 // The list is rebuilt only when the server returns at least one area. An empty or
@@ -412,7 +420,9 @@ public class MyProfileFragment extends Fragment {
             @Override
             public void onFailure(Call<AreaResponse> call, Throwable t) {
                 loading.hide();
-                toast.show(getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp, "Red");
+                if (getActivity() != null) {
+                    toast.show(getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp, "Red");
+                }
             }
         });
     }
