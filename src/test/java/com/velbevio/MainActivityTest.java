@@ -152,8 +152,9 @@ public class MainActivityTest {
             if (!online) {
                 server.stop();
             }
-            // Home and each tab send their requests, and the screen closes before any answer comes.
-            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start().resume();
+            // Home, then the tabs, send their requests, and the screen closes before any answer comes.
+            Robolectric.buildActivity(MainActivity.class).create().start().resume().pause().stop().destroy();
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
             for (String tab : new String[]{"Products", "My Orders", "Profile"}) {
                 tab(controller.get(), tab);
                 controller.get().getSupportFragmentManager().executePendingTransactions();
