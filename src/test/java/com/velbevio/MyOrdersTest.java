@@ -105,10 +105,10 @@ public class MyOrdersTest {
             server.setOrderStatus(i, ShopServer.DELIVERED);
         }
         RecyclerView list = myOrders(main);
-        for (int step = 0; step < 40; step++) {
+        TestSupport.await(() -> {
             list.scrollBy(0, 100);
-        }
-        TestSupport.await(() -> AppRun.texts(list.getChildAt(list.getChildCount() - 1)).contains("Transaction No : VB000001"));
+            return AppRun.texts(list.getChildAt(list.getChildCount() - 1)).contains("Transaction No : VB000001");
+        });
         for (int i = 0; i < list.getChildCount(); i++) {
             boolean delivered = row(list, i).contains(ShopServer.DELIVERED);
             int colour = ((ColorDrawable) list.getChildAt(i).findViewById(R.id.layout_order).getBackground()).getColor();
