@@ -367,9 +367,11 @@ public class CategoryActivity extends AppCompatActivity {
             // The product is handed to the data-binding layout for its bound fields. The rest of
             // this method sets the views that depend on stock, size and quantity.
             holder.layoutProductHomeBinding.setProductHolder(greatDealsProductList.get(holder.getAdapterPosition()));
-            // Each product needs at least one entry in its image list. Index 0 is used here and
-            // again when building cart entries.
-            Picasso.get().load(greatDealsProductList.get(holder.getAdapterPosition()).getImagesList()[0]).into(holder.layoutProductHomeBinding.productImage);
+            // Index 0 of the image list is shown here, unless the product has no images, and is
+            // used again when building cart entries.
+            if (greatDealsProductList.get(holder.getAdapterPosition()).getImagesList().length > 0) {
+                Picasso.get().load(greatDealsProductList.get(holder.getAdapterPosition()).getImagesList()[0]).into(holder.layoutProductHomeBinding.productImage);
+            }
 
             // Only a stock value of 1 counts as in stock. Any other value disables the add button.
             if (greatDealsProductList.get(holder.getAdapterPosition()).getStock() == 1) {

@@ -216,9 +216,10 @@ public class ProductActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(@NonNull final ProductHolder holder, final int position) {
             holder.layoutProductItemBinding.setProductHolder(greatDealsProductList.get(holder.getAdapterPosition()));
-            // Uses the first image, so every product needs at least one image. An empty array
-            // throws here.
-            Picasso.get().load(greatDealsProductList.get(holder.getAdapterPosition()).getImagesList()[0]).into(holder.layoutProductItemBinding.productImage);
+            // Uses the first image; a product without images keeps the layout's picture.
+            if (greatDealsProductList.get(holder.getAdapterPosition()).getImagesList().length > 0) {
+                Picasso.get().load(greatDealsProductList.get(holder.getAdapterPosition()).getImagesList()[0]).into(holder.layoutProductItemBinding.productImage);
+            }
             // A stock value of 1 means in stock. Any other value disables the add button and dims
             // it to half opacity. The in-stock branch never turns the button back on, which only
             // matters because holders are not shared between positions.
