@@ -187,12 +187,12 @@ public class EditAndReturnOrderTest {
 
         assertStepper(line(picks, "Spinach"), "1");  // its first size, 250 g, whose line comes first
         line(picks, "Spinach").findViewById(R.id.plush).performClick();
-        pickSize(line(picks, "Spinach"), 1);
+        ProductRowsTest.pickSize(line(picks, "Spinach"), 1);
         line(picks, "Spinach").findViewById(R.id.minus).performClick();
         assertEquals("[Spinach 250 g x2, Spinach 500 g x1]", editLines());
         line(picks, "Spinach").findViewById(R.id.minus).performClick();
         yes();
-        pickSize(line(picks, "Spinach"), 0);
+        ProductRowsTest.pickSize(line(picks, "Spinach"), 0);
         line(picks, "Spinach").findViewById(R.id.minus).performClick();
         line(picks, "Spinach").findViewById(R.id.minus).performClick();
         yes();
@@ -226,7 +226,7 @@ public class EditAndReturnOrderTest {
         assertEquals("[Paneer 200 g x1, Paneer 500 g x2]", editLines());
         line(rows, "Paneer").findViewById(R.id.minus).performClick();
         yes();
-        pickSize(line(rows, "Paneer"), 1);
+        ProductRowsTest.pickSize(line(rows, "Paneer"), 1);
         line(rows, "Paneer").findViewById(R.id.minus).performClick();
         line(rows, "Paneer").findViewById(R.id.minus).performClick();
         yes();
@@ -243,14 +243,6 @@ public class EditAndReturnOrderTest {
     private static Activity addNew(Activity detail) {
         detail.findViewById(R.id.add_new).performClick();
         return Robolectric.buildActivity(CategoryActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-    }
-
-    /** Chooses the size at this place in the row's size picker. */
-    private static void pickSize(View row, int size) {
-        row.findViewById(R.id.dropdown_size).performClick();
-        RecyclerView sizes = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_variant);
-        TestSupport.await(() -> sizes.getChildCount() > size);
-        tap(sizes, sizes.getChildAt(size));
     }
 
     /** The row (a quick pick or a product) shows the plus/minus stepper with this count, not the add button. */

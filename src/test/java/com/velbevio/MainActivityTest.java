@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -118,14 +117,8 @@ public class MainActivityTest {
         RecyclerView picks = main.findViewById(R.id.recycler_product_home);
         TestSupport.await(() -> picks.getChildCount() > 0);
         View spinach = picks.getChildAt(0);
-        for (int size : new int[]{1, 0}) {
-            spinach.findViewById(R.id.dropdown_size).performClick();
-            Dialog picker = ShadowDialog.getLatestDialog();
-            RecyclerView sizes = picker.findViewById(R.id.recycle_variant);
-            TestSupport.await(() -> sizes.getChildCount() == 2);
-            ProductRowsTest.tap(sizes.getChildAt(size));
-            TestSupport.await(() -> !picker.isShowing());
-        }
+        ProductRowsTest.pickSize(spinach, 1);
+        ProductRowsTest.pickSize(spinach, 0);
         assertEquals(List.of("250 g", "₹ 20", ""), List.of(TestSupport.text(spinach, R.id.text_variant),
                 TestSupport.text(spinach, R.id.our_price), TestSupport.text(spinach, R.id.main_price)));
     }

@@ -149,6 +149,16 @@ public class ProductRowsTest {
         return Robolectric.buildActivity(ProductDetailActivity.class, shadowOf(products).getNextStartedActivity()).setup().get();
     }
 
+    /** Chooses the size at this place in the row's size picker with a tap, and waits until the picker closes. */
+    static void pickSize(View row, int size) {
+        row.findViewById(R.id.dropdown_size).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView sizes = picker.findViewById(R.id.recycle_variant);
+        TestSupport.await(() -> sizes.getChildCount() > size);
+        tap(sizes.getChildAt(size));
+        TestSupport.await(() -> !picker.isShowing());
+    }
+
     /** Taps the view as a finger would: down, then up on the same spot. */
     static void tap(View view) {
         long now = SystemClock.uptimeMillis();

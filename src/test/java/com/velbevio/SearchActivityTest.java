@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -82,14 +80,8 @@ public class SearchActivityTest {
     @Test
     public void aResultSwitchedToASizeWithoutDiscountShowsNoListPrice() {
         View potato = result(Robolectric.buildActivity(SearchActivity.class).setup().get(), "pot");
-        for (int size : new int[]{1, 0}) {
-            potato.findViewById(R.id.dropdown_size).performClick();
-            Dialog picker = ShadowDialog.getLatestDialog();
-            RecyclerView sizes = picker.findViewById(R.id.recycle_variant);
-            TestSupport.await(() -> sizes.getChildCount() == 2);
-            ProductRowsTest.tap(sizes.getChildAt(size));
-            TestSupport.await(() -> !picker.isShowing());
-        }
+        ProductRowsTest.pickSize(potato, 1);
+        ProductRowsTest.pickSize(potato, 0);
         assertEquals(List.of("1 kg", "₹ 30", ""), List.of(text(potato, R.id.textVariant),
                 text(potato, R.id.ourPrice), text(potato, R.id.mainPrice)));
     }

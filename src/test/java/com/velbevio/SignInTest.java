@@ -155,10 +155,7 @@ public class SignInTest {
 
     @Test
     public void forgotPasswordForAnUnknownMobileShowsTheServersMessage() {
-        TestSupport.click(screen.findViewById(android.R.id.content), "Forgot Password?");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.editMobile)).setText("5550000000");
-        TestSupport.click(dialog.getWindow().getDecorView(), "Submit");
+        Dialog dialog = forgotPassword("5550000000");
         TestSupport.await(() -> "This mobile number is not registered".equals(toast()));
         assertTrue(dialog.isShowing());
         assertNull(shadowOf(screen).getNextStartedActivity());
@@ -166,10 +163,7 @@ public class SignInTest {
 
     @Test
     public void turningTheScreenWhileForgotPasswordOrSignInRunsLeavesAWorkingScreen() {
-        TestSupport.click(screen.findViewById(android.R.id.content), "Forgot Password?");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.editMobile)).setText("9876543210");
-        TestSupport.click(dialog.getWindow().getDecorView(), "Submit");
+        forgotPassword("9876543210");
         turn();
         signIn("9876543210", "secret1");
         turn();
@@ -197,6 +191,15 @@ public class SignInTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Sends this mobile number from the forgot-password dialog; returns the dialog. */
+    private Dialog forgotPassword(String number) {
+        TestSupport.click(screen.findViewById(android.R.id.content), "Forgot Password?");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editMobile)).setText(number);
+        TestSupport.click(dialog.getWindow().getDecorView(), "Submit");
+        return dialog;
     }
 
     private void signIn(String number, String secret) {
