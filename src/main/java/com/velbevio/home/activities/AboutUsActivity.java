@@ -78,7 +78,7 @@ public class AboutUsActivity extends AppCompatActivity {
                     // The flag-taking overload of Html.fromHtml exists only from API 24 (N). Older
                     // devices use the single-argument form.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        aboutUsBinding.text.setText(Html.fromHtml(resp.getContent(),0x0000003f));
+                        aboutUsBinding.text.setText(Html.fromHtml(resp.getContent(),Html.FROM_HTML_MODE_COMPACT));
                     } else {
                         aboutUsBinding.text.setText(Html.fromHtml(resp.getContent()));
                     }
