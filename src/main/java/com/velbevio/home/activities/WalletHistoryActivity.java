@@ -110,10 +110,10 @@ public class WalletHistoryActivity extends AppCompatActivity {
      * is, without copying.
      */
     public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationHolder> {
-        private final List<WalletHistoryResponse.Wallet> categoryList;
+        private final List<WalletHistoryResponse.Wallet> walletList;
 
-        NotificationAdapter(List<WalletHistoryResponse.Wallet> categoryList) {
-            this.categoryList = categoryList;
+        NotificationAdapter(List<WalletHistoryResponse.Wallet> walletList) {
+            this.walletList = walletList;
         }
 
         @NonNull
@@ -124,27 +124,27 @@ public class WalletHistoryActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(@NonNull NotificationHolder holder, int position) {
-            holder.date.setText(categoryList.get(holder.getAdapterPosition()).getTwh_date());
-            holder.desc.setText(categoryList.get(holder.getAdapterPosition()).getTwh_desc());
+            holder.date.setText(walletList.get(holder.getAdapterPosition()).getTwh_date());
+            holder.desc.setText(walletList.get(holder.getAdapterPosition()).getTwh_desc());
             // The amount and balance are joined as they come from the server, with no formatting,
             // so "100.5" is shown as "₹100.5".
-            holder.current_balance.setText("Current Balance : ₹"+categoryList.get(holder.getAdapterPosition()).getTwh_current_balance());
+            holder.current_balance.setText("Current Balance : ₹"+walletList.get(holder.getAdapterPosition()).getTwh_current_balance());
 
             // Only the exact lowercase string "debit" counts as a debit. Every other value is
             // shown as a credit, with a plus sign and the accent colour. A null type throws an
             // exception here.
-            if(categoryList.get(holder.getAdapterPosition()).getTwh_type().equals("debit")){
-                holder.rs.setText("- ₹"+categoryList.get(holder.getAdapterPosition()).getTwh_amount());
+            if(walletList.get(holder.getAdapterPosition()).getTwh_type().equals("debit")){
+                holder.rs.setText("- ₹"+walletList.get(holder.getAdapterPosition()).getTwh_amount());
                 holder.rs.setTextColor(getResources().getColor(R.color.cancel));
             }else {
-                holder.rs.setText("+ ₹"+categoryList.get(holder.getAdapterPosition()).getTwh_amount());
+                holder.rs.setText("+ ₹"+walletList.get(holder.getAdapterPosition()).getTwh_amount());
                 holder.rs.setTextColor(getResources().getColor(R.color.colorAccent));
             }
         }
 
         @Override
         public int getItemCount() {
-            return categoryList.size();
+            return walletList.size();
         }
 
         class NotificationHolder extends RecyclerView.ViewHolder {
