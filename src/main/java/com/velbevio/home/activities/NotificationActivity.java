@@ -132,10 +132,10 @@ public class NotificationActivity extends AppCompatActivity {
      * list's current size.
      */
     public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationHolder> {
-        private final List<NotificationResponse.Notification_List> categoryList;
+        private final List<NotificationResponse.Notification_List> notificationList;
 
-        NotificationAdapter(List<NotificationResponse.Notification_List> categoryList) {
-            this.categoryList = categoryList;
+        NotificationAdapter(List<NotificationResponse.Notification_List> notificationList) {
+            this.notificationList = notificationList;
         }
 
         @Override
@@ -148,9 +148,9 @@ public class NotificationActivity extends AppCompatActivity {
         {
             // Uses getAdapterPosition rather than the position argument; each of the three lookups
             // reads it again.
-            holder.date.setText(categoryList.get(holder.getAdapterPosition()).getTn_date());
-            holder.title.setText(categoryList.get(holder.getAdapterPosition()).getTnc_title());
-            holder.desc.setText(categoryList.get(holder.getAdapterPosition()).getTn_text());
+            holder.date.setText(notificationList.get(holder.getAdapterPosition()).getTn_date());
+            holder.title.setText(notificationList.get(holder.getAdapterPosition()).getTnc_title());
+            holder.desc.setText(notificationList.get(holder.getAdapterPosition()).getTn_text());
 
 
 
@@ -158,7 +158,7 @@ public class NotificationActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return categoryList.size();
+            return notificationList.size();
         }
 
         class NotificationHolder extends RecyclerView.ViewHolder
