@@ -41,8 +41,7 @@ public class NotificationActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         notificationBinding = DataBindingUtil.setContentView(NotificationActivity.this, R.layout.activity_notification);
-        View view = notificationBinding.getRoot();
-        setContentView(view);
+        setContentView(notificationBinding.getRoot());
 
         loading=new Loading(NotificationActivity.this);
 
