@@ -145,12 +145,12 @@ public class SubCategoryActivity extends AppCompatActivity {
                 getCartItemCount(Preferences.getStringPreference(getApplicationContext(), "KEY_ID")).enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-                CommonResponse priceResponse = response.body();
-                if (priceResponse != null) {
-                    if (priceResponse.isSuccess()) {
+                CommonResponse countResponse = response.body();
+                if (countResponse != null) {
+                    if (countResponse.isSuccess()) {
                         // Whether this takes a string or a resource id depends on the type that
                         // getCount returns.
-                        activitySubCategoryBinding.circularTextView.setText(priceResponse.getCount());
+                        activitySubCategoryBinding.circularTextView.setText(countResponse.getCount());
                     }
                 }
             }
