@@ -252,12 +252,12 @@ public class ConfirmEditOrderActivity extends AppCompatActivity {
     }
 
     /**
-     * value is stored in saveValue1 and not sent; only value1, the amount payable before the
-     * coupon, goes to the server.
+     * saveValue is stored in saveValue1 and not sent; only finalValue, the amount payable before
+     * the coupon, goes to the server.
      */
-    private void callApplyCoupon(String code, double value, double value1) {
-        saveValue1 = value;
-        finalValue1 = value1;
+    private void callApplyCoupon(String code, double saveValue, double finalValue) {
+        saveValue1 = saveValue;
+        finalValue1 = finalValue;
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
         apiService.applyCoupon(Preferences.getStringPreference(getApplicationContext(), "KEY_ID"),
                 String.valueOf(finalValue1), code).enqueue(new Callback<CouponApplyResponse>() {
