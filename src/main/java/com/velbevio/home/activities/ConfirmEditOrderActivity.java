@@ -341,8 +341,8 @@ public class ConfirmEditOrderActivity extends AppCompatActivity {
         /**
          * The list is kept as given, not copied.
          */
-        CouponAdapter(ArrayList<CouponCodeResponse.Coupon> shopList1) {
-            couponList = shopList1;
+        CouponAdapter(ArrayList<CouponCodeResponse.Coupon> coupons) {
+            couponList = coupons;
         }
 
         @NonNull
