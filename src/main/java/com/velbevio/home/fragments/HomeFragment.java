@@ -97,10 +97,10 @@ public class HomeFragment extends Fragment {
         // never hidden by a callback.
         loading.show();
         if (getActivity() != null) {
-            ApiService getCatProductsService = ApiClient.getClient().create(ApiService.class);
-            Call<ProductResponse> getCatProductsCall = getCatProductsService
+            ApiService homeProductsService = ApiClient.getClient().create(ApiService.class);
+            Call<ProductResponse> homeProductsCall = homeProductsService
                     .getHomeProducts(Preferences.getStringPreference(getActivity(), "KEY_ID"));
-            getCatProductsCall.enqueue(new Callback<ProductResponse>() {
+            homeProductsCall.enqueue(new Callback<ProductResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<ProductResponse> call,
                                        @NonNull Response<ProductResponse> response) {
@@ -158,8 +158,8 @@ public class HomeFragment extends Fragment {
     // the list is null or empty.
     private void getCategory() {
         homeBinding.progressCategory.setVisibility(View.VISIBLE);
-        ApiService getCategoryCall = ApiClient.getClient().create(ApiService.class);
-        Call<CategoryResponse> responseCall = getCategoryCall.getCategory();
+        ApiService categoryService = ApiClient.getClient().create(ApiService.class);
+        Call<CategoryResponse> responseCall = categoryService.getCategory();
         responseCall.enqueue(new Callback<CategoryResponse>() {
             @Override
             public void onResponse(@NonNull Call<CategoryResponse> call,
@@ -194,8 +194,8 @@ public class HomeFragment extends Fragment {
     // Fills the banner slider; failures and empty lists are ignored and the slider keeps its
     // default empty state.
     private void getSlider() {
-        ApiService getSliderCall = ApiClient.getClient().create(ApiService.class);
-        getSliderCall.getSlider().enqueue(new Callback<SliderResponse>() {
+        ApiService sliderService = ApiClient.getClient().create(ApiService.class);
+        sliderService.getSlider().enqueue(new Callback<SliderResponse>() {
             @Override
             public void onResponse(@NonNull Call<SliderResponse> call,
                                    @NonNull Response<SliderResponse> response) {
