@@ -62,7 +62,7 @@ public class HomeFragment extends Fragment {
     // Shared by HomeProductAdapter and the cart callbacks; each successful product response
     // replaces it, and cart updates write quantities, cart ids, sizes and units back into these
     // objects before the adapter is refreshed.
-    private List<ProductResponse.Product> greatDealsProductList;
+    private List<ProductResponse.Product> quickPicksProductList;
     // Only assigned once a product response has a non-empty quick-picks list, so the cart
     // callbacks that call notifyDataSetChanged on it assume the list has been shown at least once.
     private HomeProductAdapter homeProductAdapter;
@@ -115,7 +115,7 @@ public class HomeFragment extends Fragment {
                         // adapter and visibility it had before.
                         if (productResponse.getQuickPicksProductList() != null &&
                                 productResponse.getQuickPicksProductList().size() > 0) {
-                            greatDealsProductList = productResponse.getQuickPicksProductList();
+                            quickPicksProductList = productResponse.getQuickPicksProductList();
                             homeBinding.recyclerProductHome.setNestedScrollingEnabled(false);
                             // A new adapter resets every holder's selectedSizePosition to 0, so a
                             // size picked earlier is not kept across reloads.
@@ -218,7 +218,7 @@ public class HomeFragment extends Fragment {
         });
     }
 
-    // Adapter over greatDealsProductList; each holder renders one product, tracks which size
+    // Adapter over quickPicksProductList; each holder renders one product, tracks which size
     // variant is selected, and wires add, plus, minus, size-picker and image clicks.
     public class HomeProductAdapter extends RecyclerView.Adapter<HomeProductAdapter.HomeProductHolder> {
 
@@ -252,18 +252,18 @@ public class HomeFragment extends Fragment {
         @Override
         public void onBindViewHolder(@NonNull final HomeProductHolder holder, int position) {
             holder.layoutProductHomeBinding.setProductHolder(
-                    greatDealsProductList.get(holder.getAdapterPosition()));
+                    quickPicksProductList.get(holder.getAdapterPosition()));
             // getImagesList() is read as an array that must not be null; only the first image is
             // loaded.
-            if (greatDealsProductList.get(holder.getAdapterPosition()).getImagesList().length > 0) {
+            if (quickPicksProductList.get(holder.getAdapterPosition()).getImagesList().length > 0) {
                 Picasso.get().load(
-                        greatDealsProductList.get(holder.getAdapterPosition()).getImagesList()[0])
+                        quickPicksProductList.get(holder.getAdapterPosition()).getImagesList()[0])
                         .into(holder.layoutProductHomeBinding.productImage);
             }
 
             // A stock value of exactly 1 counts as in stock; any other value disables the add
             // control.
-            if (greatDealsProductList.get(holder.getAdapterPosition()).getStock() == 1) {
+            if (quickPicksProductList.get(holder.getAdapterPosition()).getStock() == 1) {
                 holder.layoutProductHomeBinding.textStock.setText(getResources().getString(R.string.instock));
                 holder.layoutProductHomeBinding.textStock.setTextColor(getResources().getColor(R.color.colorAccent));
                 holder.layoutProductHomeBinding.layoutAdd.setEnabled(true);
@@ -274,26 +274,26 @@ public class HomeFragment extends Fragment {
             }
 
 
-            if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList() != null
-                    && greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().size() > 0) {
+            if (quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList() != null
+                    && quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().size() > 0) {
                 // Quantity is a string from the server; "0" means the variant is not in the cart,
                 // so the add button shows instead of the counter.
-                if (greatDealsProductList.get(holder.getAdapterPosition())
+                if (quickPicksProductList.get(holder.getAdapterPosition())
                         .getProductSizeList().get(holder.selectedSizePosition).getQuantity() != null) {
-                    if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList()
+                    if (quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList()
                             .get(holder.selectedSizePosition).getQuantity().equals("0")) {
                         holder.layoutProductHomeBinding.layoutAdd.setVisibility(View.VISIBLE);
                         holder.layoutProductHomeBinding.layoutPlushMinus.setVisibility(View.GONE);
                     } else {
                         holder.layoutProductHomeBinding.layoutAdd.setVisibility(View.GONE);
                         holder.layoutProductHomeBinding.layoutPlushMinus.setVisibility(View.VISIBLE);
-                        holder.layoutProductHomeBinding.itemCount.setText(greatDealsProductList
+                        holder.layoutProductHomeBinding.itemCount.setText(quickPicksProductList
                                 .get(holder.getAdapterPosition()).getProductSizeList()
                                 .get(holder.selectedSizePosition).getQuantity());
 
                         // At quantity "1" the minus button shows a delete icon, because pressing
                         // it removes the item instead of decrementing.
-                        if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList()
+                        if (quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList()
                                 .get(holder.selectedSizePosition).getQuantity().equals("1")) {
                             holder.layoutProductHomeBinding.minus.setImageDrawable(getResources()
                                     .getDrawable(R.drawable.ic_delete_black_24dp));
@@ -308,26 +308,26 @@ public class HomeFragment extends Fragment {
                 // the original price struck through and an offer label shown, for example price
                 // 100, discount price 90 and discount "10" gives "₹100" struck through, "₹90" and
                 // "10% off".
-                if (greatDealsProductList.get(holder.getAdapterPosition())
+                if (quickPicksProductList.get(holder.getAdapterPosition())
                         .getProductSizeList().get(holder.selectedSizePosition).getDiscount() != null &&
-                        !greatDealsProductList.get(holder.getAdapterPosition())
+                        !quickPicksProductList.get(holder.getAdapterPosition())
                                 .getProductSizeList().get(holder.selectedSizePosition).getDiscount().equals("0")
-                        && !greatDealsProductList.get(holder.getAdapterPosition())
+                        && !quickPicksProductList.get(holder.getAdapterPosition())
                         .getProductSizeList().get(holder.selectedSizePosition).getDiscount().equals("")) {
 
 
-                    holder.layoutProductHomeBinding.textVariant.setText(String.format("%s %s", greatDealsProductList.get(holder.getAdapterPosition())
-                            .getProductSizeList().get(holder.selectedSizePosition).getSize(), greatDealsProductList.get(holder.getAdapterPosition())
+                    holder.layoutProductHomeBinding.textVariant.setText(String.format("%s %s", quickPicksProductList.get(holder.getAdapterPosition())
+                            .getProductSizeList().get(holder.selectedSizePosition).getSize(), quickPicksProductList.get(holder.getAdapterPosition())
                             .getProductSizeList().get(holder.selectedSizePosition).getUnit()));
-                    holder.layoutProductHomeBinding.mainPrice.setText(String.format("₹%s", greatDealsProductList.get(holder.getAdapterPosition())
+                    holder.layoutProductHomeBinding.mainPrice.setText(String.format("₹%s", quickPicksProductList.get(holder.getAdapterPosition())
                             .getProductSizeList().get(holder.selectedSizePosition).getPrice()));
-                    holder.layoutProductHomeBinding.ourPrice.setText(String.format("₹%s", greatDealsProductList.get(holder.getAdapterPosition())
+                    holder.layoutProductHomeBinding.ourPrice.setText(String.format("₹%s", quickPicksProductList.get(holder.getAdapterPosition())
                             .getProductSizeList().get(holder.selectedSizePosition).getDiscount_price()));
                     // The strike-through flag is OR-ed in and stays set; the no-discount branch
                     // empties the list price instead.
                     holder.layoutProductHomeBinding.mainPrice.setPaintFlags(holder.layoutProductHomeBinding.mainPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     holder.layoutProductHomeBinding.textOffer.setVisibility(View.VISIBLE);
-                    holder.layoutProductHomeBinding.textOffer.setText(String.format("%s%% off", greatDealsProductList.get(holder.getAdapterPosition())
+                    holder.layoutProductHomeBinding.textOffer.setText(String.format("%s%% off", quickPicksProductList.get(holder.getAdapterPosition())
                             .getProductSizeList().get(holder.selectedSizePosition).getDiscount()));
 
                 } else {
@@ -336,10 +336,10 @@ public class HomeFragment extends Fragment {
                     holder.layoutProductHomeBinding.mainPrice.setText("");
                     // Without a discount the price is formatted with a space after the rupee sign,
                     // unlike the discounted branch.
-                    holder.layoutProductHomeBinding.ourPrice.setText(String.format(Locale.US, "%s %s", "₹", greatDealsProductList.get(holder.getAdapterPosition())
+                    holder.layoutProductHomeBinding.ourPrice.setText(String.format(Locale.US, "%s %s", "₹", quickPicksProductList.get(holder.getAdapterPosition())
                             .getProductSizeList().get(holder.selectedSizePosition).getPrice()));
-                    holder.layoutProductHomeBinding.textVariant.setText(String.format("%s %s", greatDealsProductList.get(holder.getAdapterPosition())
-                            .getProductSizeList().get(holder.selectedSizePosition).getSize(), greatDealsProductList.get(holder.getAdapterPosition())
+                    holder.layoutProductHomeBinding.textVariant.setText(String.format("%s %s", quickPicksProductList.get(holder.getAdapterPosition())
+                            .getProductSizeList().get(holder.selectedSizePosition).getSize(), quickPicksProductList.get(holder.getAdapterPosition())
                             .getProductSizeList().get(holder.selectedSizePosition).getUnit()));
 
                 }
@@ -354,9 +354,9 @@ public class HomeFragment extends Fragment {
                     dialog.setContentView(R.layout.layout_price_list);
                     TextView textView = dialog.findViewById(R.id.textTitle);
                     textView.setText(String.format("Select Variant for %s",
-                            greatDealsProductList.get(holder.getAdapterPosition()).getProductName()));
+                            quickPicksProductList.get(holder.getAdapterPosition()).getProductName()));
                     RecyclerView recyclerView = dialog.findViewById(R.id.recycle_variant);
-                    SizeAdapter sizeAdapter = new SizeAdapter(greatDealsProductList.get(holder.getAdapterPosition())
+                    SizeAdapter sizeAdapter = new SizeAdapter(quickPicksProductList.get(holder.getAdapterPosition())
                             .getProductSizeList());
                     recyclerView.setAdapter(sizeAdapter);
                     sizeAdapter.notifyDataSetChanged();
@@ -368,20 +368,20 @@ public class HomeFragment extends Fragment {
                         public void onItemClick(View view, int position) {
                             holder.selectedSizePosition = position;
 
-                            if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList()
+                            if (quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList()
                                     .get(holder.selectedSizePosition).getQuantity() != null) {
-                                if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList()
+                                if (quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList()
                                         .get(holder.selectedSizePosition).getQuantity().equals("0")) {
                                     holder.layoutProductHomeBinding.layoutAdd.setVisibility(View.VISIBLE);
                                     holder.layoutProductHomeBinding.layoutPlushMinus.setVisibility(View.GONE);
                                 } else {
                                     holder.layoutProductHomeBinding.layoutAdd.setVisibility(View.GONE);
                                     holder.layoutProductHomeBinding.layoutPlushMinus.setVisibility(View.VISIBLE);
-                                    holder.layoutProductHomeBinding.itemCount.setText(greatDealsProductList
+                                    holder.layoutProductHomeBinding.itemCount.setText(quickPicksProductList
                                             .get(holder.getAdapterPosition()).getProductSizeList()
                                             .get(holder.selectedSizePosition).getQuantity());
 
-                                    if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList()
+                                    if (quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList()
                                             .get(holder.selectedSizePosition).getQuantity().equals("1")) {
                                         holder.layoutProductHomeBinding.minus.setImageDrawable(getResources()
                                                 .getDrawable(R.drawable.ic_delete_black_24dp));
@@ -393,23 +393,23 @@ public class HomeFragment extends Fragment {
                             }
 
 
-                            if (greatDealsProductList.get(holder.getAdapterPosition())
+                            if (quickPicksProductList.get(holder.getAdapterPosition())
                                     .getProductSizeList().get(holder.selectedSizePosition).getDiscount() != null &&
-                                    !greatDealsProductList.get(holder.getAdapterPosition())
+                                    !quickPicksProductList.get(holder.getAdapterPosition())
                                             .getProductSizeList().get(holder.selectedSizePosition).getDiscount().equals("0")
-                                    && !greatDealsProductList.get(holder.getAdapterPosition())
+                                    && !quickPicksProductList.get(holder.getAdapterPosition())
                                     .getProductSizeList().get(holder.selectedSizePosition).getDiscount().equals("")) {
 
-                                holder.layoutProductHomeBinding.textVariant.setText(String.format("%s %s", greatDealsProductList.get(holder.getAdapterPosition())
-                                        .getProductSizeList().get(holder.selectedSizePosition).getSize(), greatDealsProductList.get(holder.getAdapterPosition())
+                                holder.layoutProductHomeBinding.textVariant.setText(String.format("%s %s", quickPicksProductList.get(holder.getAdapterPosition())
+                                        .getProductSizeList().get(holder.selectedSizePosition).getSize(), quickPicksProductList.get(holder.getAdapterPosition())
                                         .getProductSizeList().get(holder.selectedSizePosition).getUnit()));
-                                holder.layoutProductHomeBinding.mainPrice.setText(String.format("₹%s", greatDealsProductList.get(holder.getAdapterPosition())
+                                holder.layoutProductHomeBinding.mainPrice.setText(String.format("₹%s", quickPicksProductList.get(holder.getAdapterPosition())
                                         .getProductSizeList().get(holder.selectedSizePosition).getPrice()));
-                                holder.layoutProductHomeBinding.ourPrice.setText(String.format("₹%s", greatDealsProductList.get(holder.getAdapterPosition())
+                                holder.layoutProductHomeBinding.ourPrice.setText(String.format("₹%s", quickPicksProductList.get(holder.getAdapterPosition())
                                         .getProductSizeList().get(holder.selectedSizePosition).getDiscount_price()));
                                 holder.layoutProductHomeBinding.mainPrice.setPaintFlags(holder.layoutProductHomeBinding.mainPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                 holder.layoutProductHomeBinding.textOffer.setVisibility(View.VISIBLE);
-                                holder.layoutProductHomeBinding.textOffer.setText(String.format("%s%% off", greatDealsProductList.get(holder.getAdapterPosition())
+                                holder.layoutProductHomeBinding.textOffer.setText(String.format("%s%% off", quickPicksProductList.get(holder.getAdapterPosition())
                                         .getProductSizeList().get(holder.selectedSizePosition).getDiscount()));
 
                             } else {
@@ -418,10 +418,10 @@ public class HomeFragment extends Fragment {
                                 // Clears the list price left over from a previously selected
                                 // discounted variant.
                                 holder.layoutProductHomeBinding.mainPrice.setText("");
-                                holder.layoutProductHomeBinding.ourPrice.setText(String.format(Locale.US, "%s %s", "₹", greatDealsProductList.get(holder.getAdapterPosition())
+                                holder.layoutProductHomeBinding.ourPrice.setText(String.format(Locale.US, "%s %s", "₹", quickPicksProductList.get(holder.getAdapterPosition())
                                         .getProductSizeList().get(holder.selectedSizePosition).getPrice()));
-                                holder.layoutProductHomeBinding.textVariant.setText(String.format("%s %s", greatDealsProductList.get(holder.getAdapterPosition())
-                                        .getProductSizeList().get(holder.selectedSizePosition).getSize(), greatDealsProductList.get(holder.getAdapterPosition())
+                                holder.layoutProductHomeBinding.textVariant.setText(String.format("%s %s", quickPicksProductList.get(holder.getAdapterPosition())
+                                        .getProductSizeList().get(holder.selectedSizePosition).getSize(), quickPicksProductList.get(holder.getAdapterPosition())
                                         .getProductSizeList().get(holder.selectedSizePosition).getUnit()));
 
                             }
@@ -462,15 +462,15 @@ public class HomeFragment extends Fragment {
                             // A product without sizes or an empty unit blocks the request silently;
                             // a null unit throws, because only ArrayIndexOutOfBoundsException is
                             // caught.
-                            if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList() != null
-                                    && greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().size() > 0
-                                    && !greatDealsProductList.get(holder.getAdapterPosition())
+                            if (quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList() != null
+                                    && quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().size() > 0
+                                    && !quickPicksProductList.get(holder.getAdapterPosition())
                                     .getProductSizeList().get(holder.selectedSizePosition).getUnit().equals("")) {
 
-                                addToCart(holder, greatDealsProductList.get(holder.getAdapterPosition())
-                                                .getProductId(), String.valueOf(greatDealsProductList.get(holder.getAdapterPosition())
+                                addToCart(holder, quickPicksProductList.get(holder.getAdapterPosition())
+                                                .getProductId(), String.valueOf(quickPicksProductList.get(holder.getAdapterPosition())
                                                 .getProductSizeList().get(holder.selectedSizePosition).getSize()), "1",
-                                        greatDealsProductList.get(holder.getAdapterPosition())
+                                        quickPicksProductList.get(holder.getAdapterPosition())
                                                 .getProductSizeList().get(holder.selectedSizePosition).getUnit());
                             }
                         } catch (ArrayIndexOutOfBoundsException e) {
@@ -492,13 +492,13 @@ public class HomeFragment extends Fragment {
             holder.layoutProductHomeBinding.plush.setOnClickListener(view -> {
 
                 try {
-                    if (!greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals("")) {
-                        addToCart(holder, greatDealsProductList.get(holder.getAdapterPosition())
-                                        .getProductId(), String.valueOf(greatDealsProductList.get(holder.getAdapterPosition())
+                    if (!quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals("")) {
+                        addToCart(holder, quickPicksProductList.get(holder.getAdapterPosition())
+                                        .getProductId(), String.valueOf(quickPicksProductList.get(holder.getAdapterPosition())
                                         .getProductSizeList().get(holder.selectedSizePosition).getSize()),
-                                String.valueOf(Integer.parseInt(greatDealsProductList.get(holder.getAdapterPosition())
+                                String.valueOf(Integer.parseInt(quickPicksProductList.get(holder.getAdapterPosition())
                                         .getProductSizeList().get(holder.selectedSizePosition).getQuantity()) + 1),
-                                greatDealsProductList.get(holder.getAdapterPosition())
+                                quickPicksProductList.get(holder.getAdapterPosition())
                                         .getProductSizeList().get(holder.selectedSizePosition).getUnit());
                     }
 
@@ -515,7 +515,7 @@ public class HomeFragment extends Fragment {
             holder.layoutProductHomeBinding.minus.setOnClickListener(view -> {
 
                 try {
-                    if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity().equals("1")) {
+                    if (quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity().equals("1")) {
                         if (getActivity() != null) {
                             new AlertDialog.Builder(getActivity())
                                     .setTitle("Delete Item")
@@ -524,8 +524,8 @@ public class HomeFragment extends Fragment {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
 
-                                            if (!greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals("")) {
-                                                deleteCartItem(holder, greatDealsProductList.get(holder.getAdapterPosition())
+                                            if (!quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals("")) {
+                                                deleteCartItem(holder, quickPicksProductList.get(holder.getAdapterPosition())
                                                         .getProductSizeList().get(holder.selectedSizePosition).getCart_id());
                                             }
 
@@ -540,13 +540,13 @@ public class HomeFragment extends Fragment {
                         }
                     } else {
 
-                        if (!greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals("")) {
-                            addToCart(holder, greatDealsProductList.get(holder.getAdapterPosition())
-                                            .getProductId(), String.valueOf(greatDealsProductList.get(holder.getAdapterPosition())
+                        if (!quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals("")) {
+                            addToCart(holder, quickPicksProductList.get(holder.getAdapterPosition())
+                                            .getProductId(), String.valueOf(quickPicksProductList.get(holder.getAdapterPosition())
                                             .getProductSizeList().get(holder.selectedSizePosition).getSize()),
-                                    String.valueOf(Integer.parseInt(greatDealsProductList.get(holder.getAdapterPosition())
+                                    String.valueOf(Integer.parseInt(quickPicksProductList.get(holder.getAdapterPosition())
                                             .getProductSizeList().get(holder.selectedSizePosition).getQuantity()) - 1),
-                                    greatDealsProductList.get(holder.getAdapterPosition())
+                                    quickPicksProductList.get(holder.getAdapterPosition())
                                             .getProductSizeList().get(holder.selectedSizePosition).getUnit());
                         }
                     }
@@ -562,7 +562,7 @@ public class HomeFragment extends Fragment {
             // product class must implement Serializable or the cast fails.
             holder.layoutProductHomeBinding.productImage.setOnClickListener(view ->
                     startActivity(new Intent(getActivity(), ProductDetailActivity.class)
-                            .putExtra("product", (Serializable) greatDealsProductList
+                            .putExtra("product", (Serializable) quickPicksProductList
                                     .get(holder.getAdapterPosition()))));
 
 
@@ -571,7 +571,7 @@ public class HomeFragment extends Fragment {
 
         @Override
         public int getItemCount() {
-            return greatDealsProductList.size();
+            return quickPicksProductList.size();
         }
 
         /**
@@ -702,19 +702,19 @@ public class HomeFragment extends Fragment {
                     // Only the first element of the returned cart list is read; a missing or empty
                     // list is handled as a failed update. The item is found through getPosition(),
                     // which is the holder's position when the response arrives.
-                    greatDealsProductList.get(holder.getPosition()).getProductSizeList()
+                    quickPicksProductList.get(holder.getPosition()).getProductSizeList()
                             .get(holder.selectedSizePosition).setQuantity(
                             cartResponse.getCartArrayList().get(0).getQuantity());
 
-                    greatDealsProductList.get(holder.getPosition()).getProductSizeList()
+                    quickPicksProductList.get(holder.getPosition()).getProductSizeList()
                             .get(holder.selectedSizePosition).setCart_id(cartResponse.getCartArrayList()
                             .get(0).getCartId());
 
-                    greatDealsProductList.get(holder.getPosition()).getProductSizeList()
+                    quickPicksProductList.get(holder.getPosition()).getProductSizeList()
                             .get(holder.selectedSizePosition).setSize(cartResponse.getCartArrayList()
                             .get(0).getSize());
 
-                    greatDealsProductList.get(holder.getPosition()).getProductSizeList()
+                    quickPicksProductList.get(holder.getPosition()).getProductSizeList()
                             .get(holder.selectedSizePosition).setUnit(cartResponse.getCartArrayList()
                             .get(0).getUnit());
 
@@ -759,7 +759,7 @@ public class HomeFragment extends Fragment {
                 loading.hide();
                 CommonResponse commonResponse = response.body();
                 if (commonResponse != null && commonResponse.isSuccess()) {
-                    greatDealsProductList.get(holder.getPosition()).getProductSizeList()
+                    quickPicksProductList.get(holder.getPosition()).getProductSizeList()
                             .get(holder.selectedSizePosition).setQuantity("0");
                     homeProductAdapter.notifyDataSetChanged();
                     cartCount();
