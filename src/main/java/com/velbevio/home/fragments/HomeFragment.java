@@ -46,7 +46,6 @@ import com.velbevio.utilities.Preferences;
 import com.velbevio.utilities.RecyclerItemClickListener;
 import com.velbevio.utilities.Toast;
 
-import java.io.Serializable;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
@@ -558,11 +557,10 @@ public class HomeFragment extends Fragment {
 
             });
 
-            // Opens the detail screen with the product passed as a Serializable extra, so the
-            // product class must implement Serializable or the cast fails.
+            // Opens the detail screen with the product passed as a Serializable extra.
             holder.layoutProductHomeBinding.productImage.setOnClickListener(view ->
                     startActivity(new Intent(getActivity(), ProductDetailActivity.class)
-                            .putExtra("product", (Serializable) quickPicksProductList
+                            .putExtra("product", quickPicksProductList
                                     .get(holder.getAdapterPosition()))));
 
 
