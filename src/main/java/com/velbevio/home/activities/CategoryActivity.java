@@ -63,7 +63,7 @@ public class CategoryActivity extends AppCompatActivity {
     Toast toast;
     Loading loading;
     private HomeProductAdapter homeProductAdapter;
-    private List<ProductResponse.Product> greatDealsProductList;
+    private List<ProductResponse.Product> quickPicksProductList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,19 +122,19 @@ public class CategoryActivity extends AppCompatActivity {
                     ProductResponse productResponse=response.body();
                     if (productResponse!=null){
                         // A null body, a null list or an empty list leaves the product list hidden
-                        // and the adapter unset. greatDealsProductList stays null in that case.
+                        // and the adapter unset. quickPicksProductList stays null in that case.
                         if (productResponse.getQuickPicksProductList()!=null && productResponse.getQuickPicksProductList().size()>0){
                             // This check repeats the outer isEdit test, so in practice only this
                             // branch runs. It is the only place that makes the product list
                             // visible.
                             if (ConstantsUtils.isEdit){
-                                greatDealsProductList = productResponse.getQuickPicksProductList();
+                                quickPicksProductList = productResponse.getQuickPicksProductList();
                                 homeProductAdapter = new HomeProductAdapter();
                                 activityCategoryBinding.recyclerProductHome.setAdapter(homeProductAdapter);
                                 activityCategoryBinding.recyclerProductHome.setVisibility(View.VISIBLE);
                             }
                             else {
-                                greatDealsProductList = productResponse.getQuickPicksProductList();
+                                quickPicksProductList = productResponse.getQuickPicksProductList();
                                 homeProductAdapter = new HomeProductAdapter();
                                 activityCategoryBinding.recyclerProductHome.setAdapter(homeProductAdapter);
                             }
@@ -350,7 +350,7 @@ public class CategoryActivity extends AppCompatActivity {
         super.onBackPressed();
     }
     /**
-     * Reads the activity field greatDealsProductList directly. If that field is replaced, the
+     * Reads the activity field quickPicksProductList directly. If that field is replaced, the
      * adapter must be recreated or notified.
      */
     public class HomeProductAdapter extends RecyclerView.Adapter<HomeProductAdapter.HomeProductHolder>{
@@ -366,15 +366,15 @@ public class CategoryActivity extends AppCompatActivity {
         public void onBindViewHolder(@NonNull HomeProductHolder holder, int position) {
             // The product is handed to the data-binding layout for its bound fields. The rest of
             // this method sets the views that depend on stock, size and quantity.
-            holder.layoutProductHomeBinding.setProductHolder(greatDealsProductList.get(holder.getAdapterPosition()));
+            holder.layoutProductHomeBinding.setProductHolder(quickPicksProductList.get(holder.getAdapterPosition()));
             // Index 0 of the image list is shown here, unless the product has no images, and is
             // used again when building cart entries.
-            if (greatDealsProductList.get(holder.getAdapterPosition()).getImagesList().length > 0) {
-                Picasso.get().load(greatDealsProductList.get(holder.getAdapterPosition()).getImagesList()[0]).into(holder.layoutProductHomeBinding.productImage);
+            if (quickPicksProductList.get(holder.getAdapterPosition()).getImagesList().length > 0) {
+                Picasso.get().load(quickPicksProductList.get(holder.getAdapterPosition()).getImagesList()[0]).into(holder.layoutProductHomeBinding.productImage);
             }
 
             // Only a stock value of 1 counts as in stock. Any other value disables the add button.
-            if (greatDealsProductList.get(holder.getAdapterPosition()).getStock() == 1) {
+            if (quickPicksProductList.get(holder.getAdapterPosition()).getStock() == 1) {
                 holder.layoutProductHomeBinding.textStock.setText(getResources().getString(R.string.instock));
                 holder.layoutProductHomeBinding.textStock.setTextColor(getResources().getColor(R.color.colorAccent));
                 holder.layoutProductHomeBinding.layoutAdd.setEnabled(true);
@@ -385,11 +385,11 @@ public class CategoryActivity extends AppCompatActivity {
             }
             // All the size-dependent views below are skipped for products with no sizes. Such rows
             // keep whatever add, price and variant state the layout starts with.
-            if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList()!=null && greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().size()>0){
+            if (quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList()!=null && quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().size()>0){
                 if (ConstantsUtils.isEdit) {
                     // Quantities arrive as strings, and "0" means this size is not yet in the
                     // order.
-                    if ("0".equals(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity())) {
+                    if ("0".equals(quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity())) {
                         holder.layoutProductHomeBinding.layoutAdd.setVisibility(View.VISIBLE);
                         holder.layoutProductHomeBinding.layoutPlushMinus.setVisibility(View.GONE);
                     }
@@ -397,17 +397,17 @@ public class CategoryActivity extends AppCompatActivity {
                     // In edit mode, what shows on screen comes from orderEditList, not from the
                     // quantity on the product. When several entries share this product id, the
                     // entry of the selected size decides the add/plus-minus state.
-                    if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity() != null) {
+                    if (quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity() != null) {
                         for (int i = 0; i < ConstantsUtils.orderEditList.size(); i++) {
-                            if (greatDealsProductList.get(holder.getAdapterPosition()).getProductId().equals(ConstantsUtils.orderEditList.get(i).getProductId())) {
-                                if (!greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
+                            if (quickPicksProductList.get(holder.getAdapterPosition()).getProductId().equals(ConstantsUtils.orderEditList.get(i).getProductId())) {
+                                if (!quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
                                     holder.layoutProductHomeBinding.layoutAdd.setVisibility(View.VISIBLE);
                                     holder.layoutProductHomeBinding.layoutPlushMinus.setVisibility(View.GONE);
                                 } else {
                                     holder.layoutProductHomeBinding.layoutAdd.setVisibility(View.GONE);
                                     holder.layoutProductHomeBinding.layoutPlushMinus.setVisibility(View.VISIBLE);
                                     holder.layoutProductHomeBinding.itemCount.setText(ConstantsUtils.orderEditList.get(i).getQuantity());
-                                    if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
+                                    if (quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
                                         // A quantity of "1" turns the minus button into a delete
                                         // icon, because one more tap removes the line instead of
                                         // decreasing it.
@@ -427,16 +427,16 @@ public class CategoryActivity extends AppCompatActivity {
                 else {
                     // Outside edit mode the product's own quantity string decides the display. A
                     // null quantity leaves the row as the layout or an earlier bind set it.
-                    if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity()!=null){
-                        if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity().equals("0")){
+                    if (quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity()!=null){
+                        if (quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity().equals("0")){
                             holder.layoutProductHomeBinding.layoutAdd.setVisibility(View.VISIBLE);
                             holder.layoutProductHomeBinding.layoutPlushMinus.setVisibility(View.GONE);
                         }
                         else {
                             holder.layoutProductHomeBinding.layoutAdd.setVisibility(View.GONE);
                             holder.layoutProductHomeBinding.layoutPlushMinus.setVisibility(View.VISIBLE);
-                            holder.layoutProductHomeBinding.itemCount.setText(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity());
-                            if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity().equals("1")){
+                            holder.layoutProductHomeBinding.itemCount.setText(quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity());
+                            if (quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity().equals("1")){
                                 holder.layoutProductHomeBinding.minus.setImageDrawable(getResources().getDrawable(R.drawable.ic_delete_black_24dp));
                             }else{
                                 holder.layoutProductHomeBinding.minus.setImageDrawable(getResources().getDrawable(R.drawable.ic_remove_black_24dp));
@@ -448,30 +448,30 @@ public class CategoryActivity extends AppCompatActivity {
                 // A discount that is null, "0" or "" is treated as no discount. For example, price
                 // "100", discount price "80" and discount "20" show "₹100" struck through, "₹80"
                 // and "20% off".
-                if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount() != null && !greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount().equals("0")) {
-                    if (!greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount().equals("")) {
-                        holder.layoutProductHomeBinding.textVariant.setText(String.format("%s %s", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize(), greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit()));
-                        holder.layoutProductHomeBinding.mainPrice.setText(String.format("₹%s", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()));
-                        holder.layoutProductHomeBinding.ourPrice.setText(String.format("₹%s", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount_price()));
+                if (quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount() != null && !quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount().equals("0")) {
+                    if (!quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount().equals("")) {
+                        holder.layoutProductHomeBinding.textVariant.setText(String.format("%s %s", quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize(), quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit()));
+                        holder.layoutProductHomeBinding.mainPrice.setText(String.format("₹%s", quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()));
+                        holder.layoutProductHomeBinding.ourPrice.setText(String.format("₹%s", quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount_price()));
                         // The strike-through flag is OR-ed in and is never cleared in the other
                         // branches.
                         holder.layoutProductHomeBinding.mainPrice.setPaintFlags(holder.layoutProductHomeBinding.mainPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         holder.layoutProductHomeBinding.textOffer.setVisibility(View.VISIBLE);
-                        holder.layoutProductHomeBinding.textOffer.setText(String.format("%s%% off", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount()));
+                        holder.layoutProductHomeBinding.textOffer.setText(String.format("%s%% off", quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount()));
                     }
                     else {
                         holder.layoutProductHomeBinding.textOffer.setVisibility(View.GONE);
                         // The no-discount price is formatted with a space, so "100" shows as "₹
                         // 100". The discounted prices have no space.
-                        holder.layoutProductHomeBinding.ourPrice.setText(String.format(Locale.US, "%s %s", "₹", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()));
-                        holder.layoutProductHomeBinding.textVariant.setText(String.format("%s %s", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize(), greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit()));
+                        holder.layoutProductHomeBinding.ourPrice.setText(String.format(Locale.US, "%s %s", "₹", quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()));
+                        holder.layoutProductHomeBinding.textVariant.setText(String.format("%s %s", quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize(), quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit()));
 
                     }
                 }
                 else{
                     holder.layoutProductHomeBinding.textOffer.setVisibility(View.GONE);
-                    holder.layoutProductHomeBinding.ourPrice.setText(String.format(Locale.US, "%s %s", "₹", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()));
-                    holder.layoutProductHomeBinding.textVariant.setText(String.format("%s %s",  greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize(), greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit()));
+                    holder.layoutProductHomeBinding.ourPrice.setText(String.format(Locale.US, "%s %s", "₹", quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()));
+                    holder.layoutProductHomeBinding.textVariant.setText(String.format("%s %s",  quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize(), quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit()));
 
                 }
                 // Opens a full-width variant picker. Choosing a size changes only this holder's
@@ -485,9 +485,9 @@ public class CategoryActivity extends AppCompatActivity {
                         dialog.setCancelable(true);
                         dialog.setContentView(R.layout.layout_price_list);
                         TextView textView=dialog.findViewById(R.id.textTitle);
-                        textView.setText(String.format("Select Variant for %s",greatDealsProductList.get(holder.getAdapterPosition()).getProductName()));
+                        textView.setText(String.format("Select Variant for %s",quickPicksProductList.get(holder.getAdapterPosition()).getProductName()));
                         RecyclerView recyclerView=dialog.findViewById(R.id.recycle_variant);
-                        SizeAdapter sizeAdapter=new SizeAdapter(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList());
+                        SizeAdapter sizeAdapter=new SizeAdapter(quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList());
                         recyclerView.setAdapter(sizeAdapter);
                         sizeAdapter.notifyDataSetChanged();
                         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
@@ -497,16 +497,16 @@ public class CategoryActivity extends AppCompatActivity {
                                 // newly chosen size through it.
                                 holder.selectedSizePosition = position;
                                 if (ConstantsUtils.isEdit) {
-                                    if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity() != null) {
+                                    if (quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity() != null) {
                                         for (int i = 0; i < ConstantsUtils.orderEditList.size(); i++) {
-                                            if (greatDealsProductList.get(holder.getAdapterPosition()).getProductId().equals(ConstantsUtils.orderEditList.get(i).getProductId())) {
-                                                if (!greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
+                                            if (quickPicksProductList.get(holder.getAdapterPosition()).getProductId().equals(ConstantsUtils.orderEditList.get(i).getProductId())) {
+                                                if (!quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
                                                     holder.layoutProductHomeBinding.layoutAdd.setVisibility(View.VISIBLE);
                                                     holder.layoutProductHomeBinding.layoutPlushMinus.setVisibility(View.GONE);
                                                 } else {
                                                     holder.layoutProductHomeBinding.layoutAdd.setVisibility(View.GONE);
                                                     holder.layoutProductHomeBinding.layoutPlushMinus.setVisibility(View.VISIBLE);
-                                                    if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
+                                                    if (quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
                                                         if (ConstantsUtils.orderEditList.get(i).getQuantity().equals("1")) {
                                                             holder.layoutProductHomeBinding.minus.setImageDrawable(getResources().getDrawable(R.drawable.ic_delete_black_24dp));
                                                         } else {
@@ -522,15 +522,15 @@ public class CategoryActivity extends AppCompatActivity {
 
                                     }
                                 } else {
-                                    if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity() != null) {
-                                        if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity().equals("0")) {
+                                    if (quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity() != null) {
+                                        if (quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity().equals("0")) {
                                             holder.layoutProductHomeBinding.layoutAdd.setVisibility(View.VISIBLE);
                                             holder.layoutProductHomeBinding.layoutPlushMinus.setVisibility(View.GONE);
                                         } else {
                                             holder.layoutProductHomeBinding.layoutAdd.setVisibility(View.GONE);
                                             holder.layoutProductHomeBinding.layoutPlushMinus.setVisibility(View.VISIBLE);
-                                            holder.layoutProductHomeBinding.itemCount.setText(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity());
-                                            if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity().equals("1")) {
+                                            holder.layoutProductHomeBinding.itemCount.setText(quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity());
+                                            if (quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity().equals("1")) {
                                                 holder.layoutProductHomeBinding.minus.setImageDrawable(getResources().getDrawable(R.drawable.ic_delete_black_24dp));
                                             } else {
                                                 holder.layoutProductHomeBinding.minus.setImageDrawable(getResources().getDrawable(R.drawable.ic_remove_black_24dp));
@@ -538,26 +538,26 @@ public class CategoryActivity extends AppCompatActivity {
                                         }
                                     }
                                 }
-                                if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount() != null && !greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount().equals("0")) {
-                                    if (!greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount().equals("")) {
-                                        holder.layoutProductHomeBinding.textVariant.setText(String.format("%s %s", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize(), greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit()));
-                                        holder.layoutProductHomeBinding.mainPrice.setText(String.format("₹%s", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()));
-                                        holder.layoutProductHomeBinding.ourPrice.setText(String.format("₹%s", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount_price()));
+                                if (quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount() != null && !quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount().equals("0")) {
+                                    if (!quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount().equals("")) {
+                                        holder.layoutProductHomeBinding.textVariant.setText(String.format("%s %s", quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize(), quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit()));
+                                        holder.layoutProductHomeBinding.mainPrice.setText(String.format("₹%s", quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()));
+                                        holder.layoutProductHomeBinding.ourPrice.setText(String.format("₹%s", quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount_price()));
                                         holder.layoutProductHomeBinding.mainPrice.setPaintFlags(holder.layoutProductHomeBinding.mainPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                         holder.layoutProductHomeBinding.textOffer.setVisibility(View.VISIBLE);
-                                        holder.layoutProductHomeBinding.textOffer.setText(String.format("%s%% off", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount()));
+                                        holder.layoutProductHomeBinding.textOffer.setText(String.format("%s%% off", quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount()));
                                     }
                                     else{
                                         holder.layoutProductHomeBinding.textOffer.setVisibility(View.GONE);
-                                        holder.layoutProductHomeBinding.ourPrice.setText(String.format(Locale.US, "%s %s", "₹", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()));
-                                        holder.layoutProductHomeBinding.textVariant.setText(String.format("%s %s",  greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize(), greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit()));
+                                        holder.layoutProductHomeBinding.ourPrice.setText(String.format(Locale.US, "%s %s", "₹", quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()));
+                                        holder.layoutProductHomeBinding.textVariant.setText(String.format("%s %s",  quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize(), quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit()));
 
                                     }
                                 }
                                 else{
                                     holder.layoutProductHomeBinding.textOffer.setVisibility(View.GONE);
-                                    holder.layoutProductHomeBinding.ourPrice.setText(String.format(Locale.US, "%s %s", "₹", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()));
-                                    holder.layoutProductHomeBinding.textVariant.setText(String.format("%s %s",  greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize(), greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit()));
+                                    holder.layoutProductHomeBinding.ourPrice.setText(String.format(Locale.US, "%s %s", "₹", quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()));
+                                    holder.layoutProductHomeBinding.textVariant.setText(String.format("%s %s",  quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize(), quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit()));
 
                                 }
 
@@ -600,15 +600,15 @@ public class CategoryActivity extends AppCompatActivity {
                             // A new order line starts at quantity "1" with the unit price as its
                             // total.
                             CartResponse.Cart cart = new CartResponse.Cart();
-                            cart.setDiscount(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount());
-                            cart.setDiscount_price(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount_price());
-                            cart.setImage(greatDealsProductList.get(holder.getAdapterPosition()).getImagesList()[0]);
-                            cart.setUnit(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
-                            cart.setSize(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize());
-                            cart.setProductId(greatDealsProductList.get(holder.getAdapterPosition()).getProductId());
-                            cart.setTotalPrice(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice());
-                            cart.setPrice(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice());
-                            cart.setName(greatDealsProductList.get(holder.getAdapterPosition()).getProductName());
+                            cart.setDiscount(quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount());
+                            cart.setDiscount_price(quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount_price());
+                            cart.setImage(quickPicksProductList.get(holder.getAdapterPosition()).getImagesList()[0]);
+                            cart.setUnit(quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
+                            cart.setSize(quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize());
+                            cart.setProductId(quickPicksProductList.get(holder.getAdapterPosition()).getProductId());
+                            cart.setTotalPrice(quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice());
+                            cart.setPrice(quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice());
+                            cart.setName(quickPicksProductList.get(holder.getAdapterPosition()).getProductName());
                             cart.setQuantity("1");
                             // The new line takes its cartId from the first entry of orderEditList,
                             // or none when every line has been removed.
@@ -632,25 +632,25 @@ public class CategoryActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     if (ConstantsUtils.isEdit) {
                         // Sizes with an empty unit string ignore the plus and minus taps.
-                        if (!greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals("")) {
+                        if (!quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals("")) {
 
                             for (int i = 0; i < ConstantsUtils.orderEditList.size(); i++) {
-                                if (greatDealsProductList.get(holder.getPosition()).getProductId().equals(ConstantsUtils.orderEditList.get(i).getProductId()) && greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
+                                if (quickPicksProductList.get(holder.getPosition()).getProductId().equals(ConstantsUtils.orderEditList.get(i).getProductId()) && quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
                                     // The quantity stored in orderEditList must be an integer
                                     // string. Integer.parseInt throws on anything else. Only the
                                     // line of this product id and the selected size gets the
                                     // increased quantity.
-                                    addToCart(i, holder, holder.layoutProductHomeBinding.progressCircular, greatDealsProductList.get(holder.getPosition()).getProductId(), String.valueOf(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize()), String.valueOf(Integer.parseInt(ConstantsUtils.orderEditList.get(i).getQuantity()) + 1), greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
+                                    addToCart(i, holder, holder.layoutProductHomeBinding.progressCircular, quickPicksProductList.get(holder.getPosition()).getProductId(), String.valueOf(quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize()), String.valueOf(Integer.parseInt(ConstantsUtils.orderEditList.get(i).getQuantity()) + 1), quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
                                 }
                             }
                         }
                     } else {
-                        if (!greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals("")) {
+                        if (!quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals("")) {
 
                             // Outside edit mode the new quantity comes from the product's own size
                             // entry, but it is still written into orderEditList at index 0, so
                             // that list needs at least one line here too.
-                            addToCart(0, holder, holder.layoutProductHomeBinding.progressCircular, greatDealsProductList.get(holder.getPosition()).getProductId(), String.valueOf(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize()), String.valueOf(Integer.parseInt(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity()) + 1), greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
+                            addToCart(0, holder, holder.layoutProductHomeBinding.progressCircular, quickPicksProductList.get(holder.getPosition()).getProductId(), String.valueOf(quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize()), String.valueOf(Integer.parseInt(quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity()) + 1), quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
 
                         }
                     }
@@ -663,10 +663,10 @@ public class CategoryActivity extends AppCompatActivity {
                 public void onClick(View v) {
 
                     if (ConstantsUtils.isEdit) {
-                        if (!greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals("")) {
+                        if (!quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals("")) {
 
                             for (int i = 0; i < ConstantsUtils.orderEditList.size(); i++) {
-                                if (greatDealsProductList.get(holder.getPosition()).getProductId().equals(ConstantsUtils.orderEditList.get(i).getProductId()) && greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
+                                if (quickPicksProductList.get(holder.getPosition()).getProductId().equals(ConstantsUtils.orderEditList.get(i).getProductId()) && quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
                                     // Removing the last unit asks for confirmation first. Any
                                     // other quantity decreases by one straight away.
                                     if (ConstantsUtils.orderEditList.get(i).getQuantity().equals("1")) {
@@ -678,41 +678,41 @@ public class CategoryActivity extends AppCompatActivity {
                                                 .setMessage("Are you sure you want delete item?")
                                                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                                     public void onClick(DialogInterface dialog, int whichButton) {
-                                                        if (!greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals("")) {
+                                                        if (!quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals("")) {
 
                                                             // deleteCartItem removes orderEditList[finalI]. The
                                                             // cart_id argument is passed along but not read by
                                                             // that method.
-                                                            deleteCartItem(finalI, holder, holder.layoutProductHomeBinding.progressCircular, greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getCart_id());
+                                                            deleteCartItem(finalI, holder, holder.layoutProductHomeBinding.progressCircular, quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getCart_id());
                                                         }
                                                     }
                                                 })
                                                 .setNegativeButton(android.R.string.no, null).setIcon(android.R.drawable.ic_dialog_alert).show();
                                     } else {
-                                        addToCart(i, holder, holder.layoutProductHomeBinding.progressCircular, greatDealsProductList.get(holder.getPosition()).getProductId(), String.valueOf(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize()), String.valueOf(Integer.parseInt(ConstantsUtils.orderEditList.get(i).getQuantity()) - 1), greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
+                                        addToCart(i, holder, holder.layoutProductHomeBinding.progressCircular, quickPicksProductList.get(holder.getPosition()).getProductId(), String.valueOf(quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize()), String.valueOf(Integer.parseInt(ConstantsUtils.orderEditList.get(i).getQuantity()) - 1), quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
 
                                     }
                                 }
                             }
                         }
                     } else {
-                        if (greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity().equals("1")) {
+                        if (quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity().equals("1")) {
                             new AlertDialog.Builder(CategoryActivity.this)
                                     .setTitle("Delete Item")
                                     .setMessage("Are you sure you want delete item?")
                                     .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int whichButton) {
-                                            if (!greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals("")) {
+                                            if (!quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals("")) {
 
-                                                deleteCartItem(0, holder, holder.layoutProductHomeBinding.progressCircular, greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getCart_id());
+                                                deleteCartItem(0, holder, holder.layoutProductHomeBinding.progressCircular, quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getCart_id());
                                             }
                                         }
                                     })
                                     .setNegativeButton(android.R.string.no, null).setIcon(android.R.drawable.ic_dialog_alert).show();
                         } else {
-                            if (!greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals("")) {
+                            if (!quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals("")) {
 
-                                addToCart(0, holder, holder.layoutProductHomeBinding.progressCircular, greatDealsProductList.get(holder.getPosition()).getProductId(), String.valueOf(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize()), String.valueOf(Integer.parseInt(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity()) - 1), greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
+                                addToCart(0, holder, holder.layoutProductHomeBinding.progressCircular, quickPicksProductList.get(holder.getPosition()).getProductId(), String.valueOf(quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize()), String.valueOf(Integer.parseInt(quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity()) - 1), quickPicksProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
 
                             }
                         }
@@ -726,7 +726,7 @@ public class CategoryActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     // The product is passed as a Serializable extra. The cast throws
                     // ClassCastException if the product type does not implement Serializable.
-                    startActivity(new Intent(getApplicationContext(), ProductDetailActivity.class).putExtra("product", (Serializable) greatDealsProductList.get(holder.getPosition())));
+                    startActivity(new Intent(getApplicationContext(), ProductDetailActivity.class).putExtra("product", (Serializable) quickPicksProductList.get(holder.getPosition())));
                 }
             });
         }
@@ -742,7 +742,7 @@ public class CategoryActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return greatDealsProductList.size();
+            return quickPicksProductList.size();
         }
 
         /**
@@ -773,32 +773,32 @@ public class CategoryActivity extends AppCompatActivity {
      */
     private void addToCart(int position, HomeProductAdapter.HomeProductHolder holder, ProgressBar progressCircular, String productId, String size, String qty, String unit) {
         //On Decrease Or Add Item To Cart List
-        greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).setQuantity(qty);
-        greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).setCart_id("");
-        greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).setSize(size);
-        greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).setUnit(unit);
+        quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).setQuantity(qty);
+        quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).setCart_id("");
+        quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).setSize(size);
+        quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).setUnit(unit);
         // notifyDataSetChanged only schedules a rebind. The rebind happens after this method
         // returns on the main thread, so it sees the orderEditList changes made below.
         homeProductAdapter.notifyDataSetChanged();
         // Discounted example with price "100", discount price "80" and qty "3": discount_price
         // becomes "240.0" and totalPrice becomes "300.0". Both come from double-to-String
         // conversion, so they end in ".0".
-        if (greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount()!=null && !greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount().equals("0")) {
-            ConstantsUtils.orderEditList.get(position).setDiscount_price(String.valueOf(Double.parseDouble(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount_price()) * Integer.parseInt(qty)));
-            ConstantsUtils.orderEditList.get(position).setTotalPrice(String.valueOf(Double.parseDouble(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()) * Integer.parseInt(qty)));
+        if (quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount()!=null && !quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount().equals("0")) {
+            ConstantsUtils.orderEditList.get(position).setDiscount_price(String.valueOf(Double.parseDouble(quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount_price()) * Integer.parseInt(qty)));
+            ConstantsUtils.orderEditList.get(position).setTotalPrice(String.valueOf(Double.parseDouble(quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()) * Integer.parseInt(qty)));
         } else {
             // Without a discount, totalPrice is price × qty (for example "100" × 3 gives "300.0").
             // The line's discount_price is copied from the size as it is.
-            ConstantsUtils.orderEditList.get(position).setTotalPrice(String.valueOf(Double.parseDouble(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()) * Integer.parseInt(qty)));
-            ConstantsUtils.orderEditList.get(position).setDiscount_price(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount_price());
+            ConstantsUtils.orderEditList.get(position).setTotalPrice(String.valueOf(Double.parseDouble(quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()) * Integer.parseInt(qty)));
+            ConstantsUtils.orderEditList.get(position).setDiscount_price(quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount_price());
         }
-        ConstantsUtils.orderEditList.get(position).setDiscount(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount());
-        ConstantsUtils.orderEditList.get(position).setImage(greatDealsProductList.get(holder.getPosition()).getImagesList()[0]);
-        ConstantsUtils.orderEditList.get(position).setUnit(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
-        ConstantsUtils.orderEditList.get(position).setSize(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize());
-        ConstantsUtils.orderEditList.get(position).setProductId(greatDealsProductList.get(holder.getPosition()).getProductId());
-        ConstantsUtils.orderEditList.get(position).setPrice(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice());
-        ConstantsUtils.orderEditList.get(position).setName(greatDealsProductList.get(holder.getPosition()).getProductName());
+        ConstantsUtils.orderEditList.get(position).setDiscount(quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount());
+        ConstantsUtils.orderEditList.get(position).setImage(quickPicksProductList.get(holder.getPosition()).getImagesList()[0]);
+        ConstantsUtils.orderEditList.get(position).setUnit(quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
+        ConstantsUtils.orderEditList.get(position).setSize(quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize());
+        ConstantsUtils.orderEditList.get(position).setProductId(quickPicksProductList.get(holder.getPosition()).getProductId());
+        ConstantsUtils.orderEditList.get(position).setPrice(quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice());
+        ConstantsUtils.orderEditList.get(position).setName(quickPicksProductList.get(holder.getPosition()).getProductName());
         ConstantsUtils.orderEditList.get(position).setQuantity(qty);
         // The line keeps its existing cartId.
         ConstantsUtils.orderEditList.get(position).setCartId(ConstantsUtils.orderEditList.get(position).getCartId());
@@ -812,7 +812,7 @@ public class CategoryActivity extends AppCompatActivity {
      */
     private void deleteCartItem(int position, HomeProductAdapter.HomeProductHolder holder, ProgressBar progressCircular, String cart_id) {
         //On Remove Item From Cart List
-        greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).setQuantity("0");
+        quickPicksProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).setQuantity("0");
         homeProductAdapter.notifyDataSetChanged();
         ConstantsUtils.orderEditList.remove(position);
 
