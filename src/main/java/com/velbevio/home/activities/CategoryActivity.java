@@ -45,7 +45,6 @@ import com.velbevio.utilities.Preferences;
 import com.velbevio.utilities.RecyclerItemClickListener;
 import com.velbevio.utilities.Toast;
 
-import java.io.Serializable;
 import java.util.List;
 import java.util.Locale;
 
@@ -724,9 +723,8 @@ public class CategoryActivity extends AppCompatActivity {
             holder.layoutProductHomeBinding.productImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The product is passed as a Serializable extra. The cast throws
-                    // ClassCastException if the product type does not implement Serializable.
-                    startActivity(new Intent(getApplicationContext(), ProductDetailActivity.class).putExtra("product", (Serializable) quickPicksProductList.get(holder.getPosition())));
+                    // The product is passed as a Serializable extra.
+                    startActivity(new Intent(getApplicationContext(), ProductDetailActivity.class).putExtra("product", quickPicksProductList.get(holder.getPosition())));
                 }
             });
         }
