@@ -751,9 +751,9 @@ public class CategoryActivity extends AppCompatActivity {
             LayoutProductHomeBinding layoutProductHomeBinding;
             int selectedSizePosition = 0;
 
-            HomeProductHolder(LayoutProductHomeBinding itemView) {
-                super(itemView.getRoot());
-                layoutProductHomeBinding = itemView;
+            HomeProductHolder(LayoutProductHomeBinding binding) {
+                super(binding.getRoot());
+                layoutProductHomeBinding = binding;
             }
 
             @NonNull
