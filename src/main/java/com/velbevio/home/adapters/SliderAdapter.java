@@ -25,7 +25,6 @@ import com.velbevio.utilities.Loading;
 import com.velbevio.utilities.Preferences;
 import com.velbevio.utilities.Toast;
 
-import java.io.Serializable;
 import java.util.List;
 
 import retrofit2.Call;
@@ -141,7 +140,7 @@ public class SliderAdapter extends SliderViewAdapter<SliderAdapter.SliderHolder>
                 ProductResponse productResponse=response.body();
                 if(productResponse!=null){
                     if(productResponse.getProductList()!=null&&productResponse.getProductList().size()>0){
-                            contex.startActivity(new Intent(contex,ProductDetailActivity.class).putExtra("product", (Serializable) productResponse.getProductList().get(0)));
+                            contex.startActivity(new Intent(contex,ProductDetailActivity.class).putExtra("product", productResponse.getProductList().get(0)));
                     }
                 }
             }
