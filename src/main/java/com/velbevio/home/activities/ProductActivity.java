@@ -40,7 +40,6 @@ import com.velbevio.utilities.Toast;
 
 import org.jetbrains.annotations.NotNull;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -563,7 +562,7 @@ public class ProductActivity extends AppCompatActivity {
             });
             // Passes the whole product object to the detail screen, so ProductResponse.Product has
             // to be Serializable.
-            holder.layoutProductItemBinding.productImage.setOnClickListener(view -> startActivity(new Intent(getApplicationContext(), ProductDetailActivity.class).putExtra("product", (Serializable) greatDealsProductList.get(holder.getAdapterPosition()))));
+            holder.layoutProductItemBinding.productImage.setOnClickListener(view -> startActivity(new Intent(getApplicationContext(), ProductDetailActivity.class).putExtra("product", greatDealsProductList.get(holder.getAdapterPosition()))));
         }
 
         @Override
