@@ -40,7 +40,6 @@ import com.velbevio.utilities.Preferences;
 import com.velbevio.utilities.RecyclerItemClickListener;
 import com.velbevio.utilities.Toast;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
@@ -411,8 +410,8 @@ public class SearchActivity extends AppCompatActivity {
             });
             holder.layoutProductItemBinding.productImage.setOnClickListener(view -> {
                 // The product is passed as a Serializable extra, so the model class must implement
-                // Serializable or this cast fails.
-                startActivity(new Intent(getApplicationContext(), ProductDetailActivity.class).putExtra("product", (Serializable) greatDealsProductList.get(holder.getAdapterPosition())));
+                // Serializable.
+                startActivity(new Intent(getApplicationContext(), ProductDetailActivity.class).putExtra("product", greatDealsProductList.get(holder.getAdapterPosition())));
             });
         }
 
