@@ -24,7 +24,6 @@ import com.velbevio.utilities.Loading;
 import com.velbevio.utilities.Preferences;
 import com.velbevio.utilities.Toast;
 
-import java.io.Serializable;
 import java.util.List;
 
 import retrofit2.Call;
@@ -152,7 +151,7 @@ public class MyOrderFragment extends Fragment {
                     // The order is put in a static field and also passed as a Serializable extra,
                     // and OrderDetailActivity can read either one.
                     ConstantsUtils.orderList = orderList.get(holder.getAdapterPosition());
-                    startActivity(new Intent(getActivity(), OrderDetailActivity.class).putExtra("product_detail",(Serializable)orderList.get(holder.getAdapterPosition())));
+                    startActivity(new Intent(getActivity(), OrderDetailActivity.class).putExtra("product_detail",orderList.get(holder.getAdapterPosition())));
                 }
             });
         }
