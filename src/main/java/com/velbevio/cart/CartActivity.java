@@ -136,8 +136,8 @@ public class CartActivity extends AppCompatActivity {
     private void getCart() {
         // Each request shows the shared loading indicator and hides it in both callbacks.
         loading.show();
-        ApiService getApiHome = ApiClient.getClient().create(ApiService.class);
-        Call<CartResponse> call = getApiHome.getCart(Preferences.getStringPreference(getApplicationContext(), "KEY_ID"));
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        Call<CartResponse> call = apiService.getCart(Preferences.getStringPreference(getApplicationContext(), "KEY_ID"));
         call.enqueue(new Callback<CartResponse>() {
             @Override
             public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
@@ -318,8 +318,8 @@ public class CartActivity extends AppCompatActivity {
         holder.layoutCartItemBinding.plush.setEnabled(false);
         holder.layoutCartItemBinding.minus.setEnabled(false);
         holder.layoutCartItemBinding.layoutMyCart.setEnabled(false);
-        ApiService getApiHome = ApiClient.getClient().create(ApiService.class);
-        Call<CartResponse> call = getApiHome.addToCart(Preferences.getStringPreference(getApplicationContext(), "KEY_ID"),
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        Call<CartResponse> call = apiService.addToCart(Preferences.getStringPreference(getApplicationContext(), "KEY_ID"),
                 productId,
                 size,
                 Quantity,
@@ -374,8 +374,8 @@ public class CartActivity extends AppCompatActivity {
      */
     public void deleteCartItem(CartAdapter.CartHolder holder, String cart_id) {
         loading.show();
-        ApiService getApiHome = ApiClient.getClient().create(ApiService.class);
-        Call<CommonResponse> call = getApiHome.deleteCartItem(cart_id);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        Call<CommonResponse> call = apiService.deleteCartItem(cart_id);
         call.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
@@ -436,8 +436,8 @@ public class CartActivity extends AppCompatActivity {
     //----------------------------------------------CheckOut Address---------------------------------------------------------
     private void getAddresses() {
         loading.show();
-        ApiService getApiHome = ApiClient.getClient().create(ApiService.class);
-        Call<AddressResponse> call = getApiHome.getAddress(Preferences.getStringPreference(getApplicationContext(), "KEY_ID"));
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        Call<AddressResponse> call = apiService.getAddress(Preferences.getStringPreference(getApplicationContext(), "KEY_ID"));
         call.enqueue(new Callback<AddressResponse>() {
             @Override
             public void onResponse(Call<AddressResponse> call, Response<AddressResponse> response) {
