@@ -67,10 +67,9 @@ public class MainActivity extends AppCompatActivity
 
 
         // DataBindingUtil.setContentView already installs the layout; the following
-        // setContentView(v) sets the same root view again.
+        // setContentView sets the same root view again.
         mainBinding = DataBindingUtil.setContentView(MainActivity.this, R.layout.activity_main);
-        View v = mainBinding.getRoot();
-        setContentView(v);
+        setContentView(mainBinding.getRoot());
         mainBinding.setMainHandler(new MainHandler());
 
         loading = new Loading(MainActivity.this);
