@@ -58,9 +58,9 @@ public class AddActivity extends AppCompatActivity {
         setContentView(R.layout.activity_add);
         toast = new Toast(this);
         loading = new Loading(this);
-        imageView=(AppCompatImageView)findViewById(R.id.image);
-        videoView=(VideoView)findViewById(R.id.video);
-        mTextField = (AppCompatTextView) findViewById(R.id.text_time);
+        imageView=findViewById(R.id.image);
+        videoView=findViewById(R.id.video);
+        mTextField = findViewById(R.id.text_time);
         // Without a connection the toast is shown, no request is made and the main screen opens.
         if (CommonUtils.isInternetConnected(getApplicationContext())) {
             getAdds();
