@@ -45,7 +45,7 @@ public class AddActivity extends AppCompatActivity {
      * Set in onResume and onPause, but no branch in this class reads it.
      */
     boolean isAppForeground=true;
-    long seconds;
+    long durationMillis;
     AppCompatTextView mTextField;
 
     @Override
@@ -88,8 +88,8 @@ public class AddActivity extends AppCompatActivity {
     {
         loading.show();
         ApiService velbevioApi  = ApiClient.getClient().create(ApiService.class);
-        Call<AddResponse> register = velbevioApi.getAdvertisement();
-        register.enqueue(new Callback<AddResponse>() {
+        Call<AddResponse> call = velbevioApi.getAdvertisement();
+        call.enqueue(new Callback<AddResponse>() {
             @Override
             public void onResponse(Call<AddResponse> call, Response<AddResponse> response) {
 
@@ -98,7 +98,7 @@ public class AddActivity extends AppCompatActivity {
                     // The server sends the duration in seconds as a string; for example "5"
                     // becomes 5000 ms. A non-numeric value makes parseLong throw
                     // NumberFormatException.
-                    seconds = TimeUnit.SECONDS.toMillis(Long.parseLong(addResponse.getSecond()));
+                    durationMillis = TimeUnit.SECONDS.toMillis(Long.parseLong(addResponse.getSecond()));
                     // Any type other than "image" is treated as video.
                     if (addResponse.getType().equals("image")) {
                         imageView.setOnClickListener(new View.OnClickListener() {
@@ -123,7 +123,7 @@ public class AddActivity extends AppCompatActivity {
                             // For a GIF the countdown starts at once and does not wait for the
                             // image to load. It ticks once a second; for example 5000 ms shows 4,
                             // 3, 2, 1 as the remaining whole seconds.
-                            new CountDownTimer(seconds, 1000) {
+                            new CountDownTimer(durationMillis, 1000) {
 
                                 public void onTick(long millisUntilFinished) {
                                     mTextField.setText("seconds remaining: " + millisUntilFinished / 1000);
@@ -147,7 +147,7 @@ public class AddActivity extends AppCompatActivity {
                                             // Picasso loads the image successfully.
                                             loading.hide();
                                             imageView.setVisibility(View.VISIBLE);
-                                            new CountDownTimer(seconds, 1000) {
+                                            new CountDownTimer(durationMillis, 1000) {
 
                                                 public void onTick(long millisUntilFinished) {
                                                     mTextField.setText("seconds remaining: " + millisUntilFinished / 1000);
@@ -189,7 +189,7 @@ public class AddActivity extends AppCompatActivity {
                         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                             @Override
                             public void onPrepared(MediaPlayer mediaPlayer) {
-                                new CountDownTimer(seconds, 1000) {
+                                new CountDownTimer(durationMillis, 1000) {
 
                                     public void onTick(long millisUntilFinished) {
                                         mTextField.setText("seconds remaining: " + millisUntilFinished / 1000);
