@@ -291,10 +291,10 @@ public class AddAddressActivity extends AppCompatActivity {
                             // Cleared first so a repeated successful load does not stack a second
                             // placeholder and duplicate areas.
                             arrayList.clear();
-                            AreaResponse highLifesResponse=new AreaResponse();
+                            AreaResponse placeholderResponse=new AreaResponse();
                             // The placeholder is a non-static inner Area, so it needs an
                             // AreaResponse instance to create it.
-                            AreaResponse.Area area=highLifesResponse.new Area();
+                            AreaResponse.Area area=placeholderResponse.new Area();
                             area.setAreaId(0);
                             area.setAreaName("Select Area");
                             arrayList.add(area);
