@@ -177,25 +177,25 @@ public class SignInFragment extends Fragment {
                 signInBinding.editPassword.setError("Required");
             } else {
                 if (getActivity() != null) {
-                    String versionCode = "";
+                    String versionName = "";
                     try {
-                        versionCode = getActivity().getPackageManager().getPackageInfo("com.velbevio", 0).versionName;
+                        versionName = getActivity().getPackageManager().getPackageInfo("com.velbevio", 0).versionName;
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                     }
-                    signInAPI(versionCode);
+                    signInAPI(versionName);
                 }
             }
         }
     }
 
-    private void signInAPI(String versionCode) {
+    private void signInAPI(String versionName) {
         if (getActivity() != null) {
             loading.show();
             ApiService apiService = ApiClient.getClient().create(ApiService.class);
             Call<SignInResponse> call = apiService.checkLogin(signInBinding.editMobile.getText().toString(),
                     signInBinding.editPassword.getText().toString(),
-                    versionCode);
+                    versionName);
             call.enqueue(new Callback<SignInResponse>() {
                 @Override
                 public void onResponse(@NotNull Call<SignInResponse> call, @NotNull Response<SignInResponse> response) {
