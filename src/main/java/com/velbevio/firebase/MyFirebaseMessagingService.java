@@ -132,16 +132,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (sub_title == null) {
                 sub_title = "";
             }
-            String sub_titled = sub_title;
             String amt = remoteMessage.getData().get("amount");
 
             // FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent that has the
             // same request code and intent.
             PendingIntent pendingIntent = PendingIntent.getActivity(this.getApplicationContext(), NOTIFICATION_ID, i, PendingIntent.FLAG_UPDATE_CURRENT);
             builder = new Notification.Builder(MyFirebaseMessagingService.this, CHANNEL_ID);
-            builder.setStyle(new Notification.BigTextStyle(builder).bigText("Order Id : " + sub_titled).setBigContentTitle(title))
+            builder.setStyle(new Notification.BigTextStyle(builder).bigText("Order Id : " + sub_title).setBigContentTitle(title))
                     .setContentTitle(title)
-                    .setContentText("Order Id : " + sub_titled)
+                    .setContentText("Order Id : " + sub_title)
                     .setAutoCancel(true)
                     .setContentIntent(pendingIntent)
                     .setAutoCancel(true)
@@ -166,13 +165,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 sub_title = "";
             }
 
-            String sub_titled = sub_title;
-
             PendingIntent pendingIntent = PendingIntent.getActivity(this.getApplicationContext(), NOTIFICATION_ID, i, PendingIntent.FLAG_UPDATE_CURRENT);
             builder = new Notification.Builder(MyFirebaseMessagingService.this, CHANNEL_ID);
-            builder.setStyle(new Notification.BigTextStyle(builder).bigText(sub_titled).setBigContentTitle(title))
+            builder.setStyle(new Notification.BigTextStyle(builder).bigText(sub_title).setBigContentTitle(title))
                     .setContentTitle(title)
-                    .setContentText(sub_titled)
+                    .setContentText(sub_title)
                     .setAutoCancel(true)
                     .setContentIntent(pendingIntent)
                     .setAutoCancel(true)
@@ -203,7 +200,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (sub_title == null) {
                 sub_title = "";
             }
-            String sub_titled = sub_title;
             String amt = remoteMessage.getData().get("amount");
 
 
@@ -211,9 +207,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // This builder has no channel id. Below O, sound and vibration are set on each
             // notification instead of on a channel.
             builder = new Notification.Builder(MyFirebaseMessagingService.this);
-            builder.setStyle(new Notification.BigTextStyle(builder).bigText("Order Id : " + sub_titled).setBigContentTitle(title))
+            builder.setStyle(new Notification.BigTextStyle(builder).bigText("Order Id : " + sub_title).setBigContentTitle(title))
                     .setContentTitle(title)
-                    .setContentText("Order Id : " + sub_titled)
+                    .setContentText("Order Id : " + sub_title)
                     .setAutoCancel(true)
                     .setContentIntent(pendingIntent)
                     .setAutoCancel(true)
@@ -232,14 +228,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (sub_title == null) {
                 sub_title = "";
             }
-            String sub_titled = sub_title;
 
 
             PendingIntent pendingIntent = PendingIntent.getActivity(this.getApplicationContext(), NOTIFICATION_ID, i, PendingIntent.FLAG_UPDATE_CURRENT);
             builder = new Notification.Builder(MyFirebaseMessagingService.this);
-            builder.setStyle(new Notification.BigTextStyle(builder).bigText(sub_titled).setBigContentTitle(title))
+            builder.setStyle(new Notification.BigTextStyle(builder).bigText(sub_title).setBigContentTitle(title))
                     .setContentTitle(title)
-                    .setContentText(sub_titled)
+                    .setContentText(sub_title)
                     .setAutoCancel(true)
                     .setContentIntent(pendingIntent)
                     .setAutoCancel(true)
