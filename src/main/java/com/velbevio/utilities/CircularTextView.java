@@ -64,7 +64,7 @@ public class CircularTextView extends androidx.appcompat.widget.AppCompatTextVie
      */
     public void setStrokeWidth(int dp) {
         float scale = getContext().getResources().getDisplayMetrics().density;
-        strokeWidth = (float) dp * scale;
+        strokeWidth = dp * scale;
 
     }
 
