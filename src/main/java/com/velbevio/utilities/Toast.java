@@ -36,9 +36,9 @@ public class Toast {
     }
 
 
-    public void show(String serviceMessage, int toastImages, String colorValue) {
+    public void show(String serviceMessage, int imageResId, String colorValue) {
         appCompatTextView.setText(serviceMessage);
-        toastImage.setImageResource(toastImages);
+        toastImage.setImageResource(imageResId);
         // Only "Red" and "Green" change the card color; any other value keeps the previous color,
         // and a null colorValue throws NullPointerException.
         if (colorValue.equals("Red")) {
