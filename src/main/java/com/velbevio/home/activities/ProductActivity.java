@@ -61,7 +61,7 @@ public class ProductActivity extends AppCompatActivity {
      * Replaced, not appended to, on every successful product fetch. onResume fetches again, so
      * every return to this screen rebuilds this list and the adapter.
      */
-    private ArrayList<ProductResponse.Product> greatDealsProductList = new ArrayList<>();
+    private ArrayList<ProductResponse.Product> productList = new ArrayList<>();
     ProductAdapter productAdapter;
     Loading loading;
     Toast toast;
@@ -126,12 +126,12 @@ public class ProductActivity extends AppCompatActivity {
                         // Both branches install a new adapter over the whole list. Edit mode also
                         // forces the list visible.
                         if (ConstantsUtils.isEdit) {
-                            greatDealsProductList = productResponse.getProductList();
+                            productList = productResponse.getProductList();
                             productAdapter = new ProductAdapter();
                             activityProductBinding.recyclerProduct.setAdapter(productAdapter);
                             activityProductBinding.recyclerProduct.setVisibility(View.VISIBLE);
                         } else {
-                            greatDealsProductList = productResponse.getProductList();
+                            productList = productResponse.getProductList();
                             productAdapter = new ProductAdapter();
                             activityProductBinding.recyclerProduct.setAdapter(productAdapter);
                         }
@@ -214,15 +214,15 @@ public class ProductActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(@NonNull final ProductHolder holder, final int position) {
-            holder.layoutProductItemBinding.setProductHolder(greatDealsProductList.get(holder.getAdapterPosition()));
+            holder.layoutProductItemBinding.setProductHolder(productList.get(holder.getAdapterPosition()));
             // Uses the first image; a product without images keeps the layout's picture.
-            if (greatDealsProductList.get(holder.getAdapterPosition()).getImagesList().length > 0) {
-                Picasso.get().load(greatDealsProductList.get(holder.getAdapterPosition()).getImagesList()[0]).into(holder.layoutProductItemBinding.productImage);
+            if (productList.get(holder.getAdapterPosition()).getImagesList().length > 0) {
+                Picasso.get().load(productList.get(holder.getAdapterPosition()).getImagesList()[0]).into(holder.layoutProductItemBinding.productImage);
             }
             // A stock value of 1 means in stock. Any other value disables the add button and dims
             // it to half opacity. The in-stock branch never turns the button back on, which only
             // matters because holders are not shared between positions.
-            if (greatDealsProductList.get(holder.getAdapterPosition()).getStock() == 1) {
+            if (productList.get(holder.getAdapterPosition()).getStock() == 1) {
                 holder.layoutProductItemBinding.textStock.setText(getResources().getString(R.string.instock));
                 holder.layoutProductItemBinding.textStock.setTextColor(getResources().getColor(R.color.colorAccent));
             } else {
@@ -233,36 +233,32 @@ public class ProductActivity extends AppCompatActivity {
             }
             // Products without sizes skip quantity, price and size-dialog binding entirely. Their
             // rows keep whatever the layout's default texts and visibility are.
-            if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList() != null && greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().size() > 0) {
+            if (productList.get(holder.getAdapterPosition()).getProductSizeList() != null && productList.get(holder.getAdapterPosition()).getProductSizeList().size() > 0) {
                 // Points the shared size list at this row while binding. Every click handler below
                 // reassigns it before use, because later binds overwrite it.
-                productSizeList = greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList();
+                productSizeList = productList.get(holder.getAdapterPosition()).getProductSizeList();
                 // Edit mode takes quantities from ConstantsUtils.orderEditList, matching on
                 // product id and size. Normal mode takes them from the server's quantity on the
                 // size itself.
                 if (ConstantsUtils.isEdit) {
-                    if ("0".equals(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity())) {
+                    if ("0".equals(productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity())) {
                         holder.layoutProductItemBinding.layoutAdd.setVisibility(View.VISIBLE);
                         holder.layoutProductItemBinding.layoutPlushMinus.setVisibility(View.GONE);
                     }
-                    if ("0".equals(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity())) {
-                        holder.layoutProductItemBinding.layoutAdd.setVisibility(View.VISIBLE);
-                        holder.layoutProductItemBinding.layoutPlushMinus.setVisibility(View.GONE);
-                    }
-                    if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity() != null) {
+                    if (productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity() != null) {
                         // Loops over the order lines for this product. If a product appears more
                         // than once, the line of the selected size decides which control shows and
                         // what count is displayed.
                         for (int i = 0; i < ConstantsUtils.orderEditList.size(); i++) {
-                            if (greatDealsProductList.get(holder.getAdapterPosition()).getProductId().equals(ConstantsUtils.orderEditList.get(i).getProductId())) {
-                                if (!greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
+                            if (productList.get(holder.getAdapterPosition()).getProductId().equals(ConstantsUtils.orderEditList.get(i).getProductId())) {
+                                if (!productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
                                     holder.layoutProductItemBinding.layoutAdd.setVisibility(View.VISIBLE);
                                     holder.layoutProductItemBinding.layoutPlushMinus.setVisibility(View.GONE);
                                 } else {
                                     holder.layoutProductItemBinding.layoutAdd.setVisibility(View.GONE);
                                     holder.layoutProductItemBinding.layoutPlushMinus.setVisibility(View.VISIBLE);
                                     holder.layoutProductItemBinding.itemCount.setText(ConstantsUtils.orderEditList.get(i).getQuantity());
-                                    if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
+                                    if (productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
                                         if (ConstantsUtils.orderEditList.get(i).getQuantity().equals("1")) {
                                             holder.layoutProductItemBinding.minus.setImageDrawable(getResources().getDrawable(R.drawable.ic_delete_black_24dp));
                                         } else
@@ -324,10 +320,10 @@ public class ProductActivity extends AppCompatActivity {
                     alertDialog.setContentView(R.layout.layout_price_list);
 
                     TextView textView = alertDialog.findViewById(R.id.textTitle);
-                    textView.setText(String.format("Select Variant for %s", greatDealsProductList.get(holder.getAdapterPosition()).getProductName()));
+                    textView.setText(String.format("Select Variant for %s", productList.get(holder.getAdapterPosition()).getProductName()));
 
                     RecyclerView priceRecycler = alertDialog.findViewById(R.id.recycle_variant);
-                    SizeAdapter sizeAdapter = new SizeAdapter(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList());
+                    SizeAdapter sizeAdapter = new SizeAdapter(productList.get(holder.getAdapterPosition()).getProductSizeList());
                     priceRecycler.setAdapter(sizeAdapter);
                     sizeAdapter.notifyDataSetChanged();
 
@@ -336,19 +332,19 @@ public class ProductActivity extends AppCompatActivity {
                     priceRecycler.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), priceRecycler, new RecyclerItemClickListener.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
-                            productSizeList = greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList();
+                            productSizeList = productList.get(holder.getAdapterPosition()).getProductSizeList();
                             holder.selectedSizePosition = position;
                             if (ConstantsUtils.isEdit) {
-                                if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity() != null) {
+                                if (productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity() != null) {
                                     for (int i = 0; i < ConstantsUtils.orderEditList.size(); i++) {
-                                        if (greatDealsProductList.get(holder.getAdapterPosition()).getProductId().equals(ConstantsUtils.orderEditList.get(i).getProductId())) {
-                                            if (!greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
+                                        if (productList.get(holder.getAdapterPosition()).getProductId().equals(ConstantsUtils.orderEditList.get(i).getProductId())) {
+                                            if (!productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
                                                 holder.layoutProductItemBinding.layoutAdd.setVisibility(View.VISIBLE);
                                                 holder.layoutProductItemBinding.layoutPlushMinus.setVisibility(View.GONE);
                                             } else {
                                                 holder.layoutProductItemBinding.layoutAdd.setVisibility(View.GONE);
                                                 holder.layoutProductItemBinding.layoutPlushMinus.setVisibility(View.VISIBLE);
-                                                if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
+                                                if (productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
                                                     if (ConstantsUtils.orderEditList.get(i).getQuantity().equals("1")) {
                                                         holder.layoutProductItemBinding.minus.setImageDrawable(getResources().getDrawable(R.drawable.ic_delete_black_24dp));
                                                     } else
@@ -419,15 +415,15 @@ public class ProductActivity extends AppCompatActivity {
 
                     if (ConstantsUtils.isEdit) {
                         CartResponse.Cart order = new CartResponse.Cart();
-                        order.setDiscount(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount());
-                        order.setDiscount_price(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount_price());
-                        order.setImage(greatDealsProductList.get(holder.getAdapterPosition()).getImagesList()[0]);
-                        order.setUnit(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
-                        order.setSize(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize());
-                        order.setProductId(greatDealsProductList.get(holder.getAdapterPosition()).getProductId());
-                        order.setTotalPrice(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice());
-                        order.setPrice(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice());
-                        order.setName(greatDealsProductList.get(holder.getAdapterPosition()).getProductName());
+                        order.setDiscount(productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount());
+                        order.setDiscount_price(productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount_price());
+                        order.setImage(productList.get(holder.getAdapterPosition()).getImagesList()[0]);
+                        order.setUnit(productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
+                        order.setSize(productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize());
+                        order.setProductId(productList.get(holder.getAdapterPosition()).getProductId());
+                        order.setTotalPrice(productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice());
+                        order.setPrice(productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice());
+                        order.setName(productList.get(holder.getAdapterPosition()).getProductName());
                         order.setQuantity("1");
                         // Copies the cart id from the first order line, or none when every line
                         // has been removed.
@@ -438,10 +434,10 @@ public class ProductActivity extends AppCompatActivity {
                         ProductAdapter.this.notifyDataSetChanged();
                     } else {
                         try {
-                            productSizeList = greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList();
+                            productSizeList = productList.get(holder.getAdapterPosition()).getProductSizeList();
                             // A size whose unit is empty is never sent to the cart.
-                            if (!greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals(""))
-                                addToCart(holder, greatDealsProductList.get(holder.getAdapterPosition()).getProductId(),
+                            if (!productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals(""))
+                                addToCart(holder, productList.get(holder.getAdapterPosition()).getProductId(),
                                         String.valueOf(productSizeList.get(holder.selectedSizePosition).getSize()),
                                         "1",
                                         productSizeList.get(holder.selectedSizePosition).getUnit());
@@ -463,23 +459,23 @@ public class ProductActivity extends AppCompatActivity {
             // integer string, or Integer.parseInt throws.
             holder.layoutProductItemBinding.plush.setOnClickListener(v -> {
                 try {
-                    productSizeList = greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList();
+                    productSizeList = productList.get(holder.getAdapterPosition()).getProductSizeList();
                     if (ConstantsUtils.isEdit) {
                         // The edit paths use getPosition where other code uses getAdapterPosition.
                         // For an adapter that was just replaced, both give the same index.
-                        if (!greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals(""))
+                        if (!productList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals(""))
                             for (int i = 0; i < ConstantsUtils.orderEditList.size(); i++) {
-                                if (greatDealsProductList.get(holder.getPosition()).getProductId().equals(ConstantsUtils.orderEditList.get(i).getProductId()) && greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
-                                    addToCart1(i, holder, holder.layoutProductItemBinding.progressCircular,
-                                            greatDealsProductList.get(holder.getPosition()).getProductId(),
-                                            String.valueOf(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize()),
+                                if (productList.get(holder.getPosition()).getProductId().equals(ConstantsUtils.orderEditList.get(i).getProductId()) && productList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
+                                    updateOrderEditLine(i, holder, holder.layoutProductItemBinding.progressCircular,
+                                            productList.get(holder.getPosition()).getProductId(),
+                                            String.valueOf(productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize()),
                                             String.valueOf(Integer.parseInt(ConstantsUtils.orderEditList.get(i).getQuantity()) + 1),
-                                            greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
+                                            productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
                                 }
                             }
                     } else {
-                        if (!greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals("")) {
-                            addToCart(holder, greatDealsProductList.get(holder.getAdapterPosition()).getProductId(),
+                        if (!productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals("")) {
+                            addToCart(holder, productList.get(holder.getAdapterPosition()).getProductId(),
                                     String.valueOf(productSizeList.get(holder.selectedSizePosition).getSize()),
                                     String.valueOf(Integer.parseInt(productSizeList.get(holder.selectedSizePosition).getQuantity()) + 1),
                                     productSizeList.get(holder.selectedSizePosition).getUnit());
@@ -497,11 +493,11 @@ public class ProductActivity extends AppCompatActivity {
             holder.layoutProductItemBinding.minus.setOnClickListener(v -> {
 
                 try {
-                    productSizeList = greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList();
+                    productSizeList = productList.get(holder.getAdapterPosition()).getProductSizeList();
                     if (ConstantsUtils.isEdit) {
-                        if (!greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals(""))
+                        if (!productList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals(""))
                             for (int i = 0; i < ConstantsUtils.orderEditList.size(); i++) {
-                                if (greatDealsProductList.get(holder.getPosition()).getProductId().equals(ConstantsUtils.orderEditList.get(i).getProductId()) && greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
+                                if (productList.get(holder.getPosition()).getProductId().equals(ConstantsUtils.orderEditList.get(i).getProductId()) && productList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize().equals(ConstantsUtils.orderEditList.get(i).getSize())) {
                                     if (ConstantsUtils.orderEditList.get(i).getQuantity().equals("1")) {
 
                                         // A copy of i is needed, because the dialog callback can
@@ -514,8 +510,8 @@ public class ProductActivity extends AppCompatActivity {
                                                 .setMessage("Are you sure you want delete item?")
                                                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                                     public void onClick(DialogInterface dialog, int whichButton) {
-                                                        if (!greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals(""))
-                                                            deleteCartItem1(finalI, holder, holder.layoutProductItemBinding.progressCircular, greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getCart_id());
+                                                        if (!productList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals(""))
+                                                            deleteOrderEditLine(finalI, holder, holder.layoutProductItemBinding.progressCircular, productList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getCart_id());
 
                                                     }
                                                 })
@@ -523,11 +519,11 @@ public class ProductActivity extends AppCompatActivity {
                                                 .setIcon(android.R.drawable.ic_dialog_alert)
                                                 .show();
                                     } else
-                                        addToCart1(i, holder, holder.layoutProductItemBinding.progressCircular,
-                                                greatDealsProductList.get(holder.getPosition()).getProductId(),
-                                                String.valueOf(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize()),
+                                        updateOrderEditLine(i, holder, holder.layoutProductItemBinding.progressCircular,
+                                                productList.get(holder.getPosition()).getProductId(),
+                                                String.valueOf(productList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize()),
                                                 String.valueOf(Integer.parseInt(ConstantsUtils.orderEditList.get(i).getQuantity()) - 1),
-                                                greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
+                                                productList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
                                 }
                             }
                     } else {
@@ -547,8 +543,8 @@ public class ProductActivity extends AppCompatActivity {
                                     .setIcon(android.R.drawable.ic_dialog_alert)
                                     .show();
                         } else {
-                            if (!greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals(""))
-                                addToCart(holder, greatDealsProductList.get(holder.getAdapterPosition()).getProductId(),
+                            if (!productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit().equals(""))
+                                addToCart(holder, productList.get(holder.getAdapterPosition()).getProductId(),
                                         String.valueOf(productSizeList.get(holder.selectedSizePosition).getSize()),
                                         String.valueOf(Integer.parseInt(productSizeList.get(holder.selectedSizePosition).getQuantity()) - 1),
                                         productSizeList.get(holder.selectedSizePosition).getUnit());
@@ -562,12 +558,12 @@ public class ProductActivity extends AppCompatActivity {
             });
             // Passes the whole product object to the detail screen, so ProductResponse.Product has
             // to be Serializable.
-            holder.layoutProductItemBinding.productImage.setOnClickListener(view -> startActivity(new Intent(getApplicationContext(), ProductDetailActivity.class).putExtra("product", greatDealsProductList.get(holder.getAdapterPosition()))));
+            holder.layoutProductItemBinding.productImage.setOnClickListener(view -> startActivity(new Intent(getApplicationContext(), ProductDetailActivity.class).putExtra("product", productList.get(holder.getAdapterPosition()))));
         }
 
         @Override
         public int getItemCount() {
-            return greatDealsProductList.size();
+            return productList.size();
         }
     }
 
@@ -682,11 +678,11 @@ public class ProductActivity extends AppCompatActivity {
      * Edit-mode version of addToCart, with no network call. It writes the new quantity onto the
      * product size and the order line at index poss. The product size's cart id is cleared to "".
      */
-    private void addToCart1(int poss, ProductAdapter.ProductHolder holder, ProgressBar progressBar, String product_id, String size, String quantity, String unit) {
-        greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).setQuantity((quantity));
-        greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).setCart_id("");
-        greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).setSize((size));
-        greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).setUnit((unit));
+    private void updateOrderEditLine(int poss, ProductAdapter.ProductHolder holder, ProgressBar progressBar, String product_id, String size, String quantity, String unit) {
+        productList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).setQuantity(quantity);
+        productList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).setCart_id("");
+        productList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).setSize(size);
+        productList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).setUnit(unit);
         productAdapter.notifyDataSetChanged();
 
         // When the discount is non-null and not "0", both totals are recalculated for the new
@@ -695,20 +691,20 @@ public class ProductActivity extends AppCompatActivity {
         // quantity "3", the results are 270.0 and 300.0. Otherwise totalPrice becomes price ×
         // quantity. An empty discount string counts as discounted here, unlike in the display
         // code.
-        if (greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount() != null && !greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount().equals("0")) {
-            ConstantsUtils.orderEditList.get(poss).setDiscount_price(String.valueOf(Double.parseDouble(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount_price()) * Integer.parseInt(quantity)));
-            ConstantsUtils.orderEditList.get(poss).setTotalPrice(String.valueOf(Double.parseDouble(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()) * Integer.parseInt(quantity)));
+        if (productList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount() != null && !productList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount().equals("0")) {
+            ConstantsUtils.orderEditList.get(poss).setDiscount_price(String.valueOf(Double.parseDouble(productList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount_price()) * Integer.parseInt(quantity)));
+            ConstantsUtils.orderEditList.get(poss).setTotalPrice(String.valueOf(Double.parseDouble(productList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()) * Integer.parseInt(quantity)));
         } else {
-            ConstantsUtils.orderEditList.get(poss).setTotalPrice(String.valueOf(Double.parseDouble(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()) * Integer.parseInt(quantity)));
-            ConstantsUtils.orderEditList.get(poss).setDiscount_price(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount_price());
+            ConstantsUtils.orderEditList.get(poss).setTotalPrice(String.valueOf(Double.parseDouble(productList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()) * Integer.parseInt(quantity)));
+            ConstantsUtils.orderEditList.get(poss).setDiscount_price(productList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount_price());
         }
-        ConstantsUtils.orderEditList.get(poss).setDiscount(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount());
-        ConstantsUtils.orderEditList.get(poss).setImage(greatDealsProductList.get(holder.getPosition()).getImagesList()[0]);
-        ConstantsUtils.orderEditList.get(poss).setUnit(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
-        ConstantsUtils.orderEditList.get(poss).setSize(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize());
-        ConstantsUtils.orderEditList.get(poss).setProductId(greatDealsProductList.get(holder.getPosition()).getProductId());
-        ConstantsUtils.orderEditList.get(poss).setPrice(greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice());
-        ConstantsUtils.orderEditList.get(poss).setName(greatDealsProductList.get(holder.getPosition()).getProductName());
+        ConstantsUtils.orderEditList.get(poss).setDiscount(productList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount());
+        ConstantsUtils.orderEditList.get(poss).setImage(productList.get(holder.getPosition()).getImagesList()[0]);
+        ConstantsUtils.orderEditList.get(poss).setUnit(productList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
+        ConstantsUtils.orderEditList.get(poss).setSize(productList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize());
+        ConstantsUtils.orderEditList.get(poss).setProductId(productList.get(holder.getPosition()).getProductId());
+        ConstantsUtils.orderEditList.get(poss).setPrice(productList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice());
+        ConstantsUtils.orderEditList.get(poss).setName(productList.get(holder.getPosition()).getProductName());
         ConstantsUtils.orderEditList.get(poss).setQuantity(quantity);
         // Sets the cart id to the value it already holds, so the line keeps its existing cart id.
         ConstantsUtils.orderEditList.get(poss).setCartId(ConstantsUtils.orderEditList.get(poss).getCartId());
@@ -718,8 +714,8 @@ public class ProductActivity extends AppCompatActivity {
      * Edit-mode delete, with no network call. Sets the size quantity to "0" and removes order line
      * poss. Later indices shift down by one.
      */
-    private void deleteCartItem1(int poss, ProductAdapter.ProductHolder holder, ProgressBar progressBar, String cart_id) {
-        greatDealsProductList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).setQuantity("0");
+    private void deleteOrderEditLine(int poss, ProductAdapter.ProductHolder holder, ProgressBar progressBar, String cart_id) {
+        productList.get(holder.getPosition()).getProductSizeList().get(holder.selectedSizePosition).setQuantity("0");
         productAdapter.notifyDataSetChanged();
         ConstantsUtils.orderEditList.remove(poss);
     }

@@ -50,7 +50,7 @@ import retrofit2.Response;
 
 public class SearchActivity extends AppCompatActivity {
     ActivitySearchBinding activitySearchBinding;
-    private ArrayList<ProductResponse.Product> greatDealsProductList;
+    private ArrayList<ProductResponse.Product> productList;
     private ArrayList<SuggestionResponse.Product> tagList;
     ProductAdapter productAdapter;
     TagAdapter tagAdapter;
@@ -126,7 +126,7 @@ public class SearchActivity extends AppCompatActivity {
                     // cases the product list stays hidden only if it was already hidden.
                     if (productResponse.getProductList() != null && productResponse.getProductList().size() > 0) {
                         activitySearchBinding.recyclerProduct.setVisibility(View.VISIBLE);
-                        greatDealsProductList = productResponse.getProductList();
+                        productList = productResponse.getProductList();
                         // Each successful search builds a new adapter over the replaced list. The
                         // cart callbacks call notifyDataSetChanged on whatever productAdapter
                         // holds when they complete.
@@ -250,13 +250,13 @@ public class SearchActivity extends AppCompatActivity {
         @SuppressLint("StringFormatMatches")
         @Override
         public void onBindViewHolder(@NonNull ProductHolder holder, int position) {
-            holder.layoutProductItemBinding.setProductHolder(greatDealsProductList.get(holder.getAdapterPosition()));
+            holder.layoutProductItemBinding.setProductHolder(productList.get(holder.getAdapterPosition()));
             // Only the first image is shown; a product without images keeps the layout's picture.
-            if (greatDealsProductList.get(holder.getAdapterPosition()).getImagesList().length > 0) {
-                Picasso.get().load(greatDealsProductList.get(holder.getAdapterPosition()).getImagesList()[0]).into(holder.layoutProductItemBinding.productImage);
+            if (productList.get(holder.getAdapterPosition()).getImagesList().length > 0) {
+                Picasso.get().load(productList.get(holder.getAdapterPosition()).getImagesList()[0]).into(holder.layoutProductItemBinding.productImage);
             }
             // A stock value of exactly 1 means in stock; any other value disables the add button.
-            if (greatDealsProductList.get(holder.getAdapterPosition()).getStock() == 1) {
+            if (productList.get(holder.getAdapterPosition()).getStock() == 1) {
                 holder.layoutProductItemBinding.textStock.setText(getResources().getString(R.string.instock));
                 holder.layoutProductItemBinding.textStock.setTextColor(getResources().getColor(R.color.colorAccent));
                 holder.layoutProductItemBinding.layoutAdd.setEnabled(true);
@@ -265,20 +265,20 @@ public class SearchActivity extends AppCompatActivity {
                 holder.layoutProductItemBinding.textStock.setTextColor(getResources().getColor(R.color.colorPrimary));
                 holder.layoutProductItemBinding.layoutAdd.setEnabled(false);
             }
-            if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList() != null && greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().size() > 0) {
+            if (productList.get(holder.getAdapterPosition()).getProductSizeList() != null && productList.get(holder.getAdapterPosition()).getProductSizeList().size() > 0) {
                 // A quantity of "0" means the size is not in the cart, so the add button is shown.
                 // Any other value shows the plus/minus stepper with that count. When the count is
                 // "1", the minus icon becomes a delete icon, because one more tap removes the
                 // item.
-                if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity() != null) {
-                    if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity().equals("0")) {
+                if (productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity() != null) {
+                    if (productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity().equals("0")) {
                         holder.layoutProductItemBinding.layoutAdd.setVisibility(View.VISIBLE);
                         holder.layoutProductItemBinding.layoutPlushMinus.setVisibility(View.GONE);
                     } else {
                         holder.layoutProductItemBinding.layoutAdd.setVisibility(View.GONE);
                         holder.layoutProductItemBinding.layoutPlushMinus.setVisibility(View.VISIBLE);
-                        holder.layoutProductItemBinding.itemCount.setText(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity());
-                        if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity().equals("1")) {
+                        holder.layoutProductItemBinding.itemCount.setText(productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity());
+                        if (productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity().equals("1")) {
                             holder.layoutProductItemBinding.minus.setImageDrawable(getResources().getDrawable(R.drawable.ic_delete_black_24dp));
                         } else {
                             holder.layoutProductItemBinding.minus.setImageDrawable(getResources().getDrawable(R.drawable.ic_remove_black_24dp));
@@ -288,20 +288,20 @@ public class SearchActivity extends AppCompatActivity {
                 // A discount counts only when it is non-null, not "0" and not empty. In that case
                 // the list price is struck through and the discounted price is shown, for example
                 // "₹100" crossed out above "₹80" with "20% off".
-                if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount() != null && (!greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount().equals("0")) && !greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount().equals("")) {
-                    holder.layoutProductItemBinding.textVariant.setText(String.format("%s %s", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize(), greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit()));
-                    holder.layoutProductItemBinding.mainPrice.setText(String.format("₹%s", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()));
-                    holder.layoutProductItemBinding.ourPrice.setText(String.format("₹%s", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount_price()));
+                if (productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount() != null && (!productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount().equals("0")) && !productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount().equals("")) {
+                    holder.layoutProductItemBinding.textVariant.setText(String.format("%s %s", productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize(), productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit()));
+                    holder.layoutProductItemBinding.mainPrice.setText(String.format("₹%s", productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()));
+                    holder.layoutProductItemBinding.ourPrice.setText(String.format("₹%s", productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount_price()));
                     holder.layoutProductItemBinding.mainPrice.setPaintFlags(holder.layoutProductItemBinding.mainPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     holder.layoutProductItemBinding.textOffer.setVisibility(View.VISIBLE);
-                    holder.layoutProductItemBinding.textOffer.setText(String.format("%s%% off", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount()));
+                    holder.layoutProductItemBinding.textOffer.setText(String.format("%s%% off", productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount()));
                 } else {
                     holder.layoutProductItemBinding.textOffer.setVisibility(View.GONE);
                     holder.layoutProductItemBinding.mainPrice.setText("");
                     // With no discount there is a space after the rupee sign, for example "₹ 100".
                     // The discounted branch has no space.
-                    holder.layoutProductItemBinding.ourPrice.setText(String.format(Locale.US, "%s %s", "₹", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()));
-                    holder.layoutProductItemBinding.textVariant.setText(String.format("%s %s", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize(), greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit()));
+                    holder.layoutProductItemBinding.ourPrice.setText(String.format(Locale.US, "%s %s", "₹", productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()));
+                    holder.layoutProductItemBinding.textVariant.setText(String.format("%s %s", productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize(), productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit()));
                 }
                 // The size picker is wired up only when the product has at least one size.
                 // Products without sizes keep a dropdown with no click handler.
@@ -310,9 +310,9 @@ public class SearchActivity extends AppCompatActivity {
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setCancelable(true);
                     dialog.setContentView(R.layout.layout_price_list);
-                    ((TextView)dialog.findViewById(R.id.textTitle)).setText(String.format("Select Variant for %s", greatDealsProductList.get(holder.getAdapterPosition()).getProductName()));
+                    ((TextView)dialog.findViewById(R.id.textTitle)).setText(String.format("Select Variant for %s", productList.get(holder.getAdapterPosition()).getProductName()));
                     RecyclerView recyclerView = dialog.findViewById(R.id.recycle_variant);
-                    SizeAdapter sizeAdapter = new SizeAdapter(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList());
+                    SizeAdapter sizeAdapter = new SizeAdapter(productList.get(holder.getAdapterPosition()).getProductSizeList());
                     recyclerView.setAdapter(sizeAdapter);
                     sizeAdapter.notifyDataSetChanged();
                     recyclerView.addOnItemTouchListener(
@@ -326,35 +326,35 @@ public class SearchActivity extends AppCompatActivity {
                                     // This repeats the bind-time display logic for the newly
                                     // chosen size, so the row updates without waiting for a
                                     // rebind.
-                                    if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity() != null) {
-                                        if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity().equals("0")) {
+                                    if (productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity() != null) {
+                                        if (productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity().equals("0")) {
                                             holder.layoutProductItemBinding.layoutAdd.setVisibility(View.VISIBLE);
                                             holder.layoutProductItemBinding.layoutPlushMinus.setVisibility(View.GONE);
                                         } else {
                                             holder.layoutProductItemBinding.layoutAdd.setVisibility(View.GONE);
                                             holder.layoutProductItemBinding.layoutPlushMinus.setVisibility(View.VISIBLE);
-                                            holder.layoutProductItemBinding.itemCount.setText(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity());
-                                            if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity().equals("1")) {
+                                            holder.layoutProductItemBinding.itemCount.setText(productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity());
+                                            if (productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity().equals("1")) {
                                                 holder.layoutProductItemBinding.minus.setImageDrawable(getResources().getDrawable(R.drawable.ic_delete_black_24dp));
                                             } else {
                                                 holder.layoutProductItemBinding.minus.setImageDrawable(getResources().getDrawable(R.drawable.ic_remove_black_24dp));
                                             }
                                         }
                                     }
-                                    if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount() != null && (!greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount().equals("0")) && !greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount().equals("")) {
-                                        holder.layoutProductItemBinding.textVariant.setText(String.format("%s %s", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize(), greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit()));
-                                        holder.layoutProductItemBinding.mainPrice.setText(String.format("₹%s", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()));
-                                        holder.layoutProductItemBinding.ourPrice.setText(String.format("₹%s", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount_price()));
+                                    if (productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount() != null && (!productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount().equals("0")) && !productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount().equals("")) {
+                                        holder.layoutProductItemBinding.textVariant.setText(String.format("%s %s", productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize(), productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit()));
+                                        holder.layoutProductItemBinding.mainPrice.setText(String.format("₹%s", productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()));
+                                        holder.layoutProductItemBinding.ourPrice.setText(String.format("₹%s", productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount_price()));
                                         holder.layoutProductItemBinding.mainPrice.setPaintFlags(holder.layoutProductItemBinding.mainPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                         holder.layoutProductItemBinding.textOffer.setVisibility(View.VISIBLE);
-                                        holder.layoutProductItemBinding.textOffer.setText(String.format("%s%% off", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount()));
+                                        holder.layoutProductItemBinding.textOffer.setText(String.format("%s%% off", productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getDiscount()));
                                     } else {
                                         holder.layoutProductItemBinding.textOffer.setVisibility(View.GONE);
                                         // Clears the list price left over from a previously
                                         // selected discounted size.
                                         holder.layoutProductItemBinding.mainPrice.setText("");
-                                        holder.layoutProductItemBinding.ourPrice.setText(String.format(Locale.US, "%s %s", "₹", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()));
-                                        holder.layoutProductItemBinding.textVariant.setText(String.format("%s %s", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize(), greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit()));
+                                        holder.layoutProductItemBinding.ourPrice.setText(String.format(Locale.US, "%s %s", "₹", productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getPrice()));
+                                        holder.layoutProductItemBinding.textVariant.setText(String.format("%s %s", productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize(), productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit()));
                                     }
                                     dialog.dismiss();
                                 }
@@ -378,8 +378,8 @@ public class SearchActivity extends AppCompatActivity {
                 // Adding needs a signed-in user. Otherwise the sign-in screen opens and nothing is
                 // sent. A product without sizes has nothing to add.
                 if (Preferences.getBooleanPreference(getApplicationContext(), "KEY_IS_LOGIN")) {
-                    if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList() != null && greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().size() > 0) {
-                        addToCart(holder, greatDealsProductList.get(holder.getAdapterPosition()).getProductId(), String.valueOf(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize()), "1", greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
+                    if (productList.get(holder.getAdapterPosition()).getProductSizeList() != null && productList.get(holder.getAdapterPosition()).getProductSizeList().size() > 0) {
+                        addToCart(holder, productList.get(holder.getAdapterPosition()).getProductId(), String.valueOf(productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize()), "1", productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
                     }
                 } else {
                     startActivity(new Intent(getApplicationContext(), CredentialActivity.class));
@@ -389,35 +389,35 @@ public class SearchActivity extends AppCompatActivity {
             holder.layoutProductItemBinding.plush.setOnClickListener(view -> {
                 // The quantity is a string in the model and is parsed here. A non-numeric value
                 // would throw NumberFormatException. For example, "2" is sent as "3".
-                addToCart(holder, greatDealsProductList.get(holder.getAdapterPosition()).getProductId(), String.valueOf(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize()), String.valueOf(Integer.parseInt(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity()) + 1), greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
+                addToCart(holder, productList.get(holder.getAdapterPosition()).getProductId(), String.valueOf(productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize()), String.valueOf(Integer.parseInt(productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity()) + 1), productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
             });
             holder.layoutProductItemBinding.minus.setOnClickListener(view -> {
                 // At quantity "1", minus asks for confirmation and then deletes the cart entry by
                 // its cart id instead of sending quantity 0.
-                if (greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity().equals("1")) {
+                if (productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity().equals("1")) {
                     new AlertDialog.Builder(SearchActivity.this)
                             .setTitle("Delete Item")
                             .setMessage("Are you sure you want delete item?")
                             .setPositiveButton(android.R.string.yes, (DialogInterface dialogInterface, int i) -> {
-                                deleteCartItem(holder, greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getCart_id());
+                                deleteCartItem(holder, productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getCart_id());
                             })
                             .setNegativeButton(android.R.string.no, null)
                             .setIcon(android.R.drawable.ic_dialog_alert)
                             .show();
                 } else {
-                    addToCart(holder, greatDealsProductList.get(holder.getAdapterPosition()).getProductId(), String.valueOf(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize()), String.valueOf(Integer.parseInt(greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity()) - 1), greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
+                    addToCart(holder, productList.get(holder.getAdapterPosition()).getProductId(), String.valueOf(productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getSize()), String.valueOf(Integer.parseInt(productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getQuantity()) - 1), productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).getUnit());
                 }
             });
             holder.layoutProductItemBinding.productImage.setOnClickListener(view -> {
                 // The product is passed as a Serializable extra, so the model class must implement
                 // Serializable.
-                startActivity(new Intent(getApplicationContext(), ProductDetailActivity.class).putExtra("product", greatDealsProductList.get(holder.getAdapterPosition())));
+                startActivity(new Intent(getApplicationContext(), ProductDetailActivity.class).putExtra("product", productList.get(holder.getAdapterPosition())));
             });
         }
 
         @Override
         public int getItemCount() {
-            return greatDealsProductList.size();
+            return productList.size();
         }
 
         @Override
@@ -464,10 +464,10 @@ public class SearchActivity extends AppCompatActivity {
                     // is handled as a failed update. The server's quantity, cart id, size and
                     // unit replace the local ones, so later taps use the values the server
                     // confirmed.
-                    greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).setQuantity(cartResponse.getCartArrayList().get(0).getQuantity());
-                    greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).setCart_id(cartResponse.getCartArrayList().get(0).getCartId());
-                    greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).setSize(cartResponse.getCartArrayList().get(0).getSize());
-                    greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).setUnit(cartResponse.getCartArrayList().get(0).getUnit());
+                    productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).setQuantity(cartResponse.getCartArrayList().get(0).getQuantity());
+                    productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).setCart_id(cartResponse.getCartArrayList().get(0).getCartId());
+                    productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).setSize(cartResponse.getCartArrayList().get(0).getSize());
+                    productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).setUnit(cartResponse.getCartArrayList().get(0).getUnit());
                     // A full refresh rebinds this row with the new quantity, switching between the
                     // add button and the stepper as needed.
                     productAdapter.notifyDataSetChanged();
@@ -510,7 +510,7 @@ public class SearchActivity extends AppCompatActivity {
                 CommonResponse commonResponse;
                 commonResponse = response.body();
                 if (commonResponse != null && commonResponse.isSuccess()) {
-                    greatDealsProductList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).setQuantity("0");
+                    productList.get(holder.getAdapterPosition()).getProductSizeList().get(holder.selectedSizePosition).setQuantity("0");
                     productAdapter.notifyDataSetChanged();
                 } else {
                     toast.show(getString(R.string.server_error), R.drawable.ic_error_outline_black_24dp, "Red");

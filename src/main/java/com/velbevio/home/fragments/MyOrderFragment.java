@@ -89,7 +89,6 @@ public class MyOrderFragment extends Fragment {
                         } else {
                             fragmentMyOrderBinding.noData.setVisibility(View.VISIBLE);
                             fragmentMyOrderBinding.recycleOrderHistory.setVisibility(View.GONE);
-                            fragmentMyOrderBinding.recycleOrderHistory.setVisibility(View.GONE);
                         }
                     } else {
                         fragmentMyOrderBinding.recycleOrderHistory.setVisibility(View.GONE);
