@@ -124,17 +124,17 @@ public class AddressActivity extends AppCompatActivity {
         });
     }
 
-    public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.CategoryHolder> {
+    public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressHolder> {
         AddressAdapter() {
         }
 
         @Override
-        public CategoryHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new CategoryHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_address, parent, false));
+        public AddressHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new AddressHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_address, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(CategoryHolder holder, int position) {
+        public void onBindViewHolder(AddressHolder holder, int position) {
             // Each field is read through getAdapterPosition instead of the position argument;
             // during a pending removal that position can be NO_POSITION (-1), and get(-1) throws.
             if (addressList.get(holder.getAdapterPosition()).getType() != null
@@ -239,12 +239,12 @@ public class AddressActivity extends AppCompatActivity {
             return addressList.size();
         }
 
-        class CategoryHolder extends RecyclerView.ViewHolder {
+        class AddressHolder extends RecyclerView.ViewHolder {
             TextView title, name, address, mobile, edit, delete;
             LinearLayout layoutCategory;
             RadioButton radioButton;
 
-            CategoryHolder(View itemView) {
+            AddressHolder(View itemView) {
                 super(itemView);
                 title = itemView.findViewById(R.id.title);
                 name = itemView.findViewById(R.id.name);

@@ -50,7 +50,7 @@ public class ConfirmOrderActivity extends AppCompatActivity {
     Dialog dialog;
     String address, areaCode, couponCode = "", couponDiscount = "";
     String deliveryCharge = "0";
-    double saveValue1, finalValue1;
+    double couponSaveTotal, couponGrandTotal;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,8 +109,8 @@ public class ConfirmOrderActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     if (!couponCode.equals("")) {
-                        saveTotal = saveTotal + saveValue1;
-                        finalTotal = finalValue1;
+                        saveTotal = saveTotal + couponSaveTotal;
+                        finalTotal = couponGrandTotal;
                     }
                     final HashMap<String, String> hashMap = new HashMap<>();
                     hashMap.put("user_id", Preferences.getStringPreference(getApplicationContext(), "KEY_ID"));
@@ -260,11 +260,11 @@ public class ConfirmOrderActivity extends AppCompatActivity {
                         toast.show(couponApplyResponse.getMessage(), R.drawable.ic_check_circle_black_24dp, "Green");
 
                         if (subTotal >= Double.parseDouble(Preferences.getStringPreference(getApplicationContext(), "MINIMUM_AMOUNT"))) {
-                            finalValue1 = Double.parseDouble(couponApplyResponse.getGrandTotal());
+                            couponGrandTotal = Double.parseDouble(couponApplyResponse.getGrandTotal());
                         } else {
-                            finalValue1 = Double.parseDouble(couponApplyResponse.getGrandTotal()) + Double.parseDouble(Preferences.getStringPreference(getApplicationContext(), "DELIVERY_CHARGE"));
+                            couponGrandTotal = Double.parseDouble(couponApplyResponse.getGrandTotal()) + Double.parseDouble(Preferences.getStringPreference(getApplicationContext(), "DELIVERY_CHARGE"));
                         }
-                            activityConfirmOrderBinding.grandTotal.setText(String.format("₹ %.2f", finalValue1));
+                            activityConfirmOrderBinding.grandTotal.setText(String.format("₹ %.2f", couponGrandTotal));
                             activityConfirmOrderBinding.CouponDiscount.setText(String.format("₹ %.2f", Double.parseDouble(couponApplyResponse.getDiscount())));
                             couponDiscount = couponApplyResponse.getDiscount();
                             couponCode = code;

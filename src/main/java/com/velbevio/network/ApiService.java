@@ -191,7 +191,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST(ConstantsUtils.APIGet_wallet_history)
-    Call<WalletHistoryResponse> getGet_wallet_history(@Field("user_id") String userId);
+    Call<WalletHistoryResponse> getWalletHistory(@Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST(ConstantsUtils.APINotificationList)

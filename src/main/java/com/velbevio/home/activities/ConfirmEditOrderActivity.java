@@ -54,7 +54,7 @@ public class ConfirmEditOrderActivity extends AppCompatActivity {
     String address, couponId = "", couponCode = "", deliveryCharge = "0";
     Double saveTotal, finalTotal, subTotal;
     String areaCode, shipping_address;
-    double finalValue1, saveValue1;
+    double couponFinalValue, couponSaveValue;
     Dialog dialog;
     double couponDiscount = 0, new_wallet_amount = 0, add_wallet_amount = 0;
     Loading loading;
@@ -252,15 +252,15 @@ public class ConfirmEditOrderActivity extends AppCompatActivity {
     }
 
     /**
-     * saveValue is stored in saveValue1 and not sent; only finalValue, the amount payable before
-     * the coupon, goes to the server.
+     * saveValue is stored in couponSaveValue and not sent; only finalValue, the amount payable
+     * before the coupon, goes to the server.
      */
     private void callApplyCoupon(String code, double saveValue, double finalValue) {
-        saveValue1 = saveValue;
-        finalValue1 = finalValue;
+        couponSaveValue = saveValue;
+        couponFinalValue = finalValue;
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
         apiService.applyCoupon(Preferences.getStringPreference(getApplicationContext(), "KEY_ID"),
-                String.valueOf(finalValue1), code).enqueue(new Callback<CouponApplyResponse>() {
+                String.valueOf(couponFinalValue), code).enqueue(new Callback<CouponApplyResponse>() {
             @Override
             public void onResponse(@NonNull Call<CouponApplyResponse> call, @NonNull Response<CouponApplyResponse> response) {
                 loading.hide();

@@ -70,7 +70,7 @@ public class WalletHistoryActivity extends AppCompatActivity {
 
     private void getHistory(){
         loading.show();
-        ApiClient.getClient().create(ApiService.class).getGet_wallet_history(Preferences.getStringPreference(getApplicationContext(),"KEY_ID")).enqueue(new Callback<WalletHistoryResponse>() {
+        ApiClient.getClient().create(ApiService.class).getWalletHistory(Preferences.getStringPreference(getApplicationContext(),"KEY_ID")).enqueue(new Callback<WalletHistoryResponse>() {
             @Override
             public void onResponse(Call<WalletHistoryResponse> call, Response<WalletHistoryResponse> response) {
                 loading.hide();
@@ -79,7 +79,7 @@ public class WalletHistoryActivity extends AppCompatActivity {
                     // A null body and an empty list are handled the same way: the recycler is
                     // hidden and the no-data view is shown.
                     if(walletHistoryResponse.getWalletList()!=null && walletHistoryResponse.getWalletList().size()>0){
-                        NotificationAdapter adapter = new NotificationAdapter(walletHistoryResponse.getWalletList());
+                        WalletHistoryAdapter adapter = new WalletHistoryAdapter(walletHistoryResponse.getWalletList());
                         walletHistoryBinding.historyRecycler.setAdapter(adapter);
                         walletHistoryBinding.historyRecycler.setVisibility(View.VISIBLE);
                     }else{
@@ -106,24 +106,23 @@ public class WalletHistoryActivity extends AppCompatActivity {
     }
 
     /**
-     * Despite its name, this adapter binds wallet history rows; the list it is given is used as
-     * is, without copying.
+     * Binds wallet history rows; the list it is given is used as is, without copying.
      */
-    public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationHolder> {
+    public class WalletHistoryAdapter extends RecyclerView.Adapter<WalletHistoryAdapter.WalletHistoryHolder> {
         private final List<WalletHistoryResponse.Wallet> walletList;
 
-        NotificationAdapter(List<WalletHistoryResponse.Wallet> walletList) {
+        WalletHistoryAdapter(List<WalletHistoryResponse.Wallet> walletList) {
             this.walletList = walletList;
         }
 
         @NonNull
         @Override
-        public NotificationHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new NotificationHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.history_item, parent, false));
+        public WalletHistoryHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new WalletHistoryHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.history_item, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(@NonNull NotificationHolder holder, int position) {
+        public void onBindViewHolder(@NonNull WalletHistoryHolder holder, int position) {
             holder.date.setText(walletList.get(holder.getAdapterPosition()).getTwh_date());
             holder.desc.setText(walletList.get(holder.getAdapterPosition()).getTwh_desc());
             // The amount and balance are joined as they come from the server, with no formatting,
@@ -147,13 +146,13 @@ public class WalletHistoryActivity extends AppCompatActivity {
             return walletList.size();
         }
 
-        class NotificationHolder extends RecyclerView.ViewHolder {
+        class WalletHistoryHolder extends RecyclerView.ViewHolder {
              TextView date;
              TextView rs;
              TextView desc;
              TextView current_balance;
 
-            NotificationHolder(View itemView) {
+            WalletHistoryHolder(View itemView) {
                 super(itemView);
                 date = itemView.findViewById(R.id.date);
                 rs =  itemView.findViewById(R.id.rs);
