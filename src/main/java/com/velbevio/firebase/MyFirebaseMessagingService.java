@@ -132,7 +132,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (sub_title == null) {
                 sub_title = "";
             }
-            String amt = remoteMessage.getData().get("amount");
 
             // FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent that has the
             // same request code and intent.
@@ -200,7 +199,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (sub_title == null) {
                 sub_title = "";
             }
-            String amt = remoteMessage.getData().get("amount");
 
 
             PendingIntent pendingIntent = PendingIntent.getActivity(this.getApplicationContext(), NOTIFICATION_ID, i, PendingIntent.FLAG_UPDATE_CURRENT);

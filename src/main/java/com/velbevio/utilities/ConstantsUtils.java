@@ -87,11 +87,11 @@ public class ConstantsUtils {
     public static final String SELECTED_ADDRESS = "ADDRESS";
     /**
      * Shared state for editing an existing order: isEdit marks edit mode, and orderEditList and
-     * orderList hold the order being edited.
+     * selectedOrder hold the order being edited.
      */
     public static boolean isEdit = false;
     public static ArrayList<CartResponse.Cart> orderEditList = new ArrayList<>();
-    public static OrderHistoryResponse.Order orderList;
+    public static OrderHistoryResponse.Order selectedOrder;
 
     //Home
     public static String FRAGMENT_TAG_HOME = "FRAGMENT_TAG_HOME";

@@ -321,7 +321,7 @@ public class OrderDetailActivity extends AppCompatActivity {
                                         .putExtra("coupon", String.valueOf(order.getCoupon()))
                                         .putExtra("areaCode", areaCode)
                                         .putExtra("comment", order.getComment())
-                                        .putExtra("shipping_address", order.getShippingDetailsList())
+                                        .putExtra("shipping_address", order.getShippingAddress())
                                         .putExtra("order_id", String.valueOf(order.getOrderId()))
                                         .putExtra("payment_type", String.valueOf(order.getOrderType()))
                                         .putExtra("order_code", String.valueOf(order.getOrderGenerateId()))
@@ -341,7 +341,7 @@ public class OrderDetailActivity extends AppCompatActivity {
                                     .putExtra("couponTotal", String.valueOf(couponDiscount))
                                     .putExtra("coupon", String.valueOf(order.getCoupon()))
                                     .putExtra("areaCode", areaCode)
-                                    .putExtra("shipping_address", order.getShippingDetailsList())
+                                    .putExtra("shipping_address", order.getShippingAddress())
                                     .putExtra("comment", order.getComment())
                                     .putExtra("order_id", String.valueOf(order.getOrderId()))
                                     .putExtra("payment_type", String.valueOf(order.getOrderType()))
@@ -591,11 +591,11 @@ public class OrderDetailActivity extends AppCompatActivity {
                                         addressResponse.getAddressList().get(i).getMobileNumber()
 
                                 ));
-                                order.setShippingDetailsList(addressResponse.getAddressList().get(i).getAddressId());
+                                order.setShippingAddress(addressResponse.getAddressList().get(i).getAddressId());
                                 areaCode = addressArrayList.get(i).getAreaCode();
                             }
                         } else {
-                            if (addressArrayList.get(i).getAddressId().equals(order.getShippingDetailsList())) {
+                            if (addressArrayList.get(i).getAddressId().equals(order.getShippingAddress())) {
                                 activityOrderDetaileBinding.address.setText(String.format("%s, %s %s, %s, %s, %s.\nMobile No : %s",
                                         addressResponse.getAddressList().get(i).getArea(),
                                         addressResponse.getAddressList().get(i).getHouseNum(),

@@ -149,7 +149,7 @@ public class MyOrderFragment extends Fragment {
                 public void onClick(View view) {
                     // The order is put in a static field and also passed as a Serializable extra,
                     // and OrderDetailActivity can read either one.
-                    ConstantsUtils.orderList = orderList.get(holder.getAdapterPosition());
+                    ConstantsUtils.selectedOrder = orderList.get(holder.getAdapterPosition());
                     startActivity(new Intent(getActivity(), OrderDetailActivity.class).putExtra("product_detail",orderList.get(holder.getAdapterPosition())));
                 }
             });

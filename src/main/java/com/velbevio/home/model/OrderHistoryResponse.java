@@ -59,7 +59,7 @@ public class OrderHistoryResponse implements Serializable {
          * Id of the saved address the order goes to.
          */
         @SerializedName("shipping_address")
-        private String shippingDetailsList;
+        private String shippingAddress;
         @SerializedName("comment")
         private String comment;
         /**
@@ -114,12 +114,12 @@ public class OrderHistoryResponse implements Serializable {
             return shippingAmount;
         }
 
-        public String getShippingDetailsList() {
-            return shippingDetailsList;
+        public String getShippingAddress() {
+            return shippingAddress;
         }
 
-        public void setShippingDetailsList(String shippingDetailsList) {
-            this.shippingDetailsList = shippingDetailsList;
+        public void setShippingAddress(String shippingAddress) {
+            this.shippingAddress = shippingAddress;
         }
 
         public String getComment() {
